@@ -102,6 +102,7 @@ _tw.Write(BA.ObjectToString(_combobox7.getValue())+"\n");
 _tw.Close();
 // Reloads the runtime fields from the file just written, so new settings apply without a restart.
 _lad_druckereinstell();
+_lad_lade();
 if (true) return "";
 return "";
 }
@@ -508,10 +509,12 @@ _fx.Msgbox(_frm,"Fehler beim lesen der Einstellungen"+anywheresoftware.b4a.keywo
 return "";
 }
 /**
- * Always returns 0.
+ * Takes the cash drawer setting read from daten/drucker.ini (_offen) into _lade, which _kassenlade
+ * checks, and returns it.
  */
 public static int  _lad_lade() throws Exception{
-int _ret = 0;
+_lade = _offen;
+int _ret = _lade;
 return _ret;
 }
 /**
