@@ -87,7 +87,7 @@ String _dat = _fc.ShowOpen(_frm);
 // ShowOpen returns an empty string on cancel, and then the table and fields stay unchanged.
 if ((_dat).equals("") == false) { 
 _text1.setText(_dat);
-// _exportname keeps only the part after the last backslash and supplies the suggested name in
+// _exportname keeps only the part after the last backslash or slash and supplies the suggested name in
 // button3.
 _exportname = _getpathorfilename(_text1.getText(),"Datei");
 _lad_journal(_dat);
@@ -165,7 +165,7 @@ _l1.Add((Object)(" "));
 return _l1;
 }
 /**
- * Splits at the last backslash. "Pfad" returns the text up to and including it, and "Datei"
+ * Splits at the last backslash or slash. "Pfad" returns the text up to and including it, and "Datei"
  * returns the rest. For example, "C:\daten\03.jou" gives "C:\daten\" and "03.jou". With no
  * backslash, "Pfad" returns "" and "Datei" the whole string. Any other request returns "".
  */
@@ -182,7 +182,7 @@ final int _limit = (int) (_tmpstring.length()-1);
 int _counter = (int) (1) ;
 for (;_counter <= _limit ;_counter = _counter + _step ) {
 _char_1 = BA.ObjectToString(_tmpstring.charAt((int) (_counter-1)));
-if ((_char_1).equals("\\")) { 
+if ((_char_1).equals("\\") || (_char_1).equals("/")) { 
 _lastfound = _counter;
 _startpos = _counter;
  };

@@ -141,6 +141,37 @@ final class Fx {
         return false;
     }
 
+    /** Types the path into the next native file dialog (found as the newest window) and accepts it. */
+    static void chooseFile(String path) throws Exception {
+        String newest = "newest() { for w in $(xdotool search --onlyvisible --name '.*'); do "
+                + "xdotool getwindowgeometry $w | grep -q 'Geometry: 1x1' || echo $w; done | sort -n | tail -1; }; ";
+        Process before = new ProcessBuilder("sh", "-c", newest + "newest").start();
+        String b = new String(before.getInputStream().readAllBytes()).trim();
+        String script = newest + "for i in $(seq 150); do w=$(newest); if [ \"$w\" != \"$1\" ]; then "
+                + "sleep 0.7; [ \"$(newest)\" = \"$w\" ] && break; fi; sleep 0.1; done; "
+                + "xdotool windowfocus $w; sleep 0.3; xdotool key ctrl+l; sleep 0.2; xdotool key ctrl+a; "
+                + "xdotool type --delay 5 \"$0\"; sleep 0.3; xdotool key Return";
+        new ProcessBuilder("sh", "-c", script, path, b).inheritIO().start();
+    }
+
+    /**
+     * Makes a recorder the desktop's handler of web and mail addresses: it writes each address it is
+     * given to the file returned.
+     */
+    static File recordLinks() throws Exception {
+        File opened = new File(DIR, "opened.txt");
+        opened.delete();
+        File recorder = new File(DIR, "../testbin/xdg-open");
+        recorder.getParentFile().mkdirs();
+        Files.writeString(recorder.toPath(), "#!/bin/sh\necho \"$1\" >> '" + opened.getAbsolutePath() + "'\n");
+        recorder.setExecutable(true);
+        write("../testbin/applications/recorder.desktop", "[Desktop Entry]", "Type=Application", "Name=Recorder",
+                "Exec=xdg-open %u", "MimeType=x-scheme-handler/http;x-scheme-handler/mailto;");
+        write("../testbin/mimeapps.list", "[Default Applications]", "x-scheme-handler/http=recorder.desktop",
+                "x-scheme-handler/mailto=recorder.desktop");
+        return opened;
+    }
+
     static void write(String name, String... lines) throws Exception {
         File f = new File(DIR, name);
         f.getParentFile().mkdirs();

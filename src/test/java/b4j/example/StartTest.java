@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import anywheresoftware.b4j.objects.Form;
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Year;
 import org.junit.jupiter.api.Test;
 
@@ -27,17 +26,7 @@ class StartTest {
     @Test
     void linksGoToTheDesktopsDefaultHandler() throws Exception {
         Fx.fresh();
-        File opened = new File(Fx.DIR, "opened.txt");
-        opened.delete();
-        File recorder = new File(Fx.DIR, "../testbin/xdg-open");
-        recorder.getParentFile().mkdirs();
-        Files.writeString(recorder.toPath(), "#!/bin/sh\necho \"$1\" >> '" + opened.getAbsolutePath() + "'\n");
-        recorder.setExecutable(true);
-        Fx.write("../testbin/applications/recorder.desktop", "[Desktop Entry]", "Type=Application", "Name=Recorder",
-                "Exec=xdg-open %u", "MimeType=x-scheme-handler/http;x-scheme-handler/mailto;");
-        Fx.write("../testbin/mimeapps.list", "[Default Applications]", "x-scheme-handler/http=recorder.desktop",
-                "x-scheme-handler/mailto=recorder.desktop");
-
+        File opened = Fx.recordLinks();
         Fx.press(startform._button2, startform._button3, startform._button4);
         Fx.waitFor(() -> opened.exists() && Fx.lines("opened.txt").size() == 3);
         assertTrue(Fx.lines("opened.txt").containsAll(java.util.List.of("http://shop.example",
