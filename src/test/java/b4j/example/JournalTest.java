@@ -31,7 +31,9 @@ class JournalTest {
         assertEquals(2, journal._tableview1.getItems().getSize());
         assertEquals("Bar", cell(1, 11));
 
-        String csv = new File(Fx.DIR, "03.csv").getAbsolutePath();
+        File csvFile = new File(Fx.DIR, "03.csv");
+        csvFile.delete();
+        String csv = csvFile.getAbsolutePath();
         Fx.answer("OK");
         Fx.chooseFile(csv);
         Fx.press(journal._button3);
