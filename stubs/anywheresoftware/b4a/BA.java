@@ -67,20 +67,16 @@ public class BA {
         return Integer.toString(value);
     }
 
-    public static String NumberToString(long value) {
-        return Long.toString(value);
-    }
-
     public static String ObjectToString(Object o) {
         return String.valueOf(o);
     }
 
     public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : "true".equalsIgnoreCase(String.valueOf(o));
+        return "true".equalsIgnoreCase(String.valueOf(o));
     }
 
     public static char ObjectToChar(Object o) {
-        return o instanceof Character ? (Character) o : String.valueOf(o).charAt(0);
+        return String.valueOf(o).charAt(0);
     }
 
     /** A sub that pauses: Sleep stores it and calls resume again later. */

@@ -15,8 +15,7 @@ class ClosingTest {
     @BeforeEach
     void openTill() throws Exception {
         Fx.fresh();
-        Fx.write("daten/kasse.ini", "Obst", "1", "Brot", "2", "Wg3", "1", "Wg4", "1", "Wg5", "1", "Wg6", "1", "Wg7",
-                "1", "Wg8", "3", "Eur");
+        Fx.writeGroups("Obst");
         Fx.press(startform._button1);
     }
 

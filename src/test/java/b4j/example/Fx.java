@@ -180,6 +180,12 @@ final class Fx {
         Files.writeString(f.toPath(), String.join("\n", lines) + "\n", StandardCharsets.UTF_8);
     }
 
+    /** Settings with group 1 named as given at 19 %, Brot at 7 % and the rest numbered, in Eur. */
+    static void writeGroups(String group1) throws Exception {
+        write("daten/kasse.ini", group1, "1", "Brot", "2", "Wg3", "1", "Wg4", "1", "Wg5", "1", "Wg6", "1", "Wg7", "1",
+                "Wg8", "3", "Eur");
+    }
+
     static List<String> lines(String name) throws Exception {
         return Files.readAllLines(new File(DIR, name).toPath(), StandardCharsets.UTF_8);
     }

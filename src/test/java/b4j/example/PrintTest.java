@@ -63,8 +63,7 @@ class PrintTest {
     private static void openTill(String... druckerIni) throws Exception {
         Fx.fresh();
         Fx.write("daten/drucker.ini", druckerIni);
-        Fx.write("daten/kasse.ini", "Müsli", "1", "Brot", "2", "Wg3", "1", "Wg4", "1", "Wg5", "1", "Wg6", "1",
-                "Wg7", "1", "Wg8", "3", "Eur");
+        Fx.writeGroups("Müsli");
         Fx.press(startform._button1);
         synchronized (received) {
             received.reset();

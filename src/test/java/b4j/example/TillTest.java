@@ -14,8 +14,7 @@ class TillTest {
     @BeforeEach
     void openTill() throws Exception {
         Fx.fresh();
-        Fx.write("daten/kasse.ini", "Obst", "1", "Brot", "2", "Wg3", "1", "Wg4", "1", "Wg5", "1", "Wg6", "1", "Wg7",
-                "1", "Wg8", "3", "Eur");
+        Fx.writeGroups("Obst");
         Fx.write("daten/firma.ini", "Laden Meier", "Hauptstr. 1", "12345 Dorf", "Tel. 123", "St-Nr 42", "Danke!");
         Fx.press(startform._button1);
     }
