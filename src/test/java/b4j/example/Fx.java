@@ -46,8 +46,7 @@ final class Fx {
         run(() -> {
             for (Window w : new ArrayList<>(Window.getWindows()))
                 w.hide();
-            if (drucken._sp != null)
-                drucken._mainform_closed();
+            drucken._mainform_closed();
             return null;
         });
         for (String dir : new String[] { "daten", "journal", "kasse" })
