@@ -389,6 +389,9 @@ _gesamt.setText("");
 _gegeben.setText("");
 _neubon_status = (int) (1);
 _zwischensumme = 0;
+_steuer111.setText(BA.NumberToString(0));
+_steuer222.setText(BA.NumberToString(0));
+_steuer333.setText(BA.NumberToString(0));
 _journal_schreiben("0",(int) (12),0,0,0,0,0,"Bon-Abbruch");
  // the cancelled receipt still consumes its number
 _bonnr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();

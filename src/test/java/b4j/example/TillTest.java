@@ -90,6 +90,8 @@ class TillTest {
         Fx.answer("Ja");
         Fx.press(hauptform._babbruch);
         assertEquals("", hauptform._gesamt.getText());
+        assertEquals(List.of("0", "0", "0"), List.of(hauptform._steuer111.getText(), hauptform._steuer222.getText(),
+                hauptform._steuer333.getText()));
         assertEquals("2", Fx.lines("daten/bon").get(0));
         assertEquals("Bon-Abbruch", lastJournalLine()[5]);
         assertEquals("1", Fx.lines("daten/umsatz").get(10));
