@@ -16,7 +16,11 @@ public class ComboBoxWrapper extends NodeWrapper<ComboBox<Object>> {
         return getObject().getValue();
     }
 
+    /** A value stored as text selects the list's item that reads the same. */
     public void setValue(Object value) {
+        for (Object item : getObject().getItems())
+            if (String.valueOf(item).equals(String.valueOf(value)))
+                value = item;
         getObject().setValue(value);
     }
 }

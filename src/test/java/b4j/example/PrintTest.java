@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import javafx.print.Printer;
+import javafx.scene.control.ListCell;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
@@ -87,7 +88,7 @@ class PrintTest {
         assertEquals(printers, drucken._combobox5.getItems().getObject());
         assertTrue(drucken._checkbox2.getChecked());
         assertEquals("Com1", drucken._combobox6.getValue());
-        assertEquals("12", drucken._combobox2.getValue());
+        assertEquals("12", String.valueOf(drucken._combobox2.getValue()));
 
         Fx.press(drucken._checkbox1);
         assertFalse(drucken._checkbox2.getChecked());
@@ -95,13 +96,14 @@ class PrintTest {
         assertFalse(drucken._checkbox1.getChecked());
         Fx.run(() -> {
             drucken._combobox6.setValue(PORT.getPath());
-            drucken._combobox4.setValue(2);
-            drucken._combobox7.setValue(3);
+            drucken._combobox2.getObject().getSelectionModel().select(8);
+            drucken._combobox4.getObject().getSelectionModel().select(2);
+            drucken._combobox7.getObject().getSelectionModel().select(2);
             return null;
         });
         Fx.press(drucken._checkbox3, drucken._checkbox4, drucken._button3);
-        assertEquals(List.of("false", "true", "true", "true", "Null", "12", PORT.getPath(), "2", "3"),
-                Fx.lines("daten/drucker.ini"));
+        List<String> stored = List.of("false", "true", "true", "true", "Null", "14", PORT.getPath(), "2", "3");
+        assertEquals(stored, Fx.lines("daten/drucker.ini"));
         assertEquals(1, drucken._druckart);
         assertEquals(PORT.getPath(), drucken._port);
         assertEquals(3, drucken._vorschub);
@@ -112,6 +114,19 @@ class PrintTest {
         assertTrue(Fx.lastDialog.contains("Com-Port"));
         Fx.press(drucken._button4);
         assertFalse(drucken._frm.getObject().isShowing());
+
+        // opened again, the boxes show the stored choices, and saving keeps them
+        Fx.press(einstellungen._button3);
+        assertEquals(List.of("14", "2", "3"), Fx.run(() -> java.util.Arrays.asList(shown(drucken._combobox2),
+                shown(drucken._combobox4), shown(drucken._combobox7))));
+        Fx.press(drucken._button3);
+        assertEquals(stored, Fx.lines("daten/drucker.ini"));
+    }
+
+    /** The text a combo box shows in its button. */
+    private static String shown(anywheresoftware.b4j.objects.ComboBoxWrapper box) {
+        return box.getObject().getChildrenUnmodifiable().stream().filter(cell -> cell instanceof ListCell)
+                .findFirst().map(cell -> ((ListCell<?>) cell).getText()).orElse(null);
     }
 
     @Test
