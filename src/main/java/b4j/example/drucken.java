@@ -123,14 +123,16 @@ return "";
 }
 /**
  * Selecting either print mode clears the other box, so at most one of the first two ini lines is
- * saved as true.
+ * saved as true. Clearing a box leaves the other as it is.
  */
 public static String  _checkbox1_checkedchange(boolean _checked) throws Exception{
-_checkbox2.setChecked(anywheresoftware.b4a.keywords.Common.False);
+if (_checked) { 
+_checkbox2.setChecked(anywheresoftware.b4a.keywords.Common.False);};
 return "";
 }
 public static String  _checkbox2_checkedchange(boolean _checked) throws Exception{
-_checkbox1.setChecked(anywheresoftware.b4a.keywords.Common.False);
+if (_checked) { 
+_checkbox1.setChecked(anywheresoftware.b4a.keywords.Common.False);};
 return "";
 }
 public static void  _com_druck(String _feld) throws Exception{
@@ -214,15 +216,17 @@ _schriftklein = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)
 _drucktext = _feld;
 _drucktext = _drucktext+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(10)))+_schriftklein+_txttxt;
 _drucktext = _drucktext+parent._leerzeilen;
-// Umlaute und Sonderzeichen auf den Zeichensatz des Druckers umsetzen
+// Umlaute und Sonderzeichen auf den Zeichensatz des Druckers umsetzen. The text goes out as
+// ISO-8859-7, so the sharp s and the degree sign become the Greek letters that it encodes as the
+// printer's bytes 225 and 248.
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(252))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(129))));
-_drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(223))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(225))));
+_drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(223))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(945))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(228))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(132))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(246))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(148))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(220))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(154))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(214))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(153))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(196))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(142))));
-_drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(176))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(248))));
+_drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(176))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(968))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(180))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(39))));
 _drucktext = _drucktext.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(160))),"\u00a0");
 // Initializes the serial object and closes the previous stream before state 10 opens the port
@@ -351,6 +355,7 @@ parent._astream.Write((BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Ch
 case 33:
 this.state = -1;
 parent._astream.Close();
+parent._sp.Close();
 _txttxt = "";
 if (true) break;
         }
@@ -417,9 +422,12 @@ try {
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/drucker.ini").getObject());
 _tb = false;
+// Each setting starts from 0, so a box saved unchecked takes effect at once.
+_druckart = (int) (0);
+_abschneiden = (int) (0);
+_offen = (int) (0);
 _tb = BA.ObjectToBoolean(_tr.ReadLine());
-// If neither of the first two lines is true, _druckart keeps its previous value, which is 0 after
-// _process_globals.
+// If neither of the first two lines is true, _druckart stays 0.
 if (_tb==anywheresoftware.b4a.keywords.Common.True) { 
 _druckart = (int) (0);
  };
@@ -446,6 +454,7 @@ _tr.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+_tr.Close();
 _fx.Msgbox(_hauptform._mform,"Fehler beim lesen der Drucker-Einstellungen"+anywheresoftware.b4a.keywords.Common.CRLF+"Bitte alles neu speichern","Lesefehler");
  };
 if (true) return "";
@@ -504,6 +513,7 @@ _tr.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+_tr.Close();
 _fx.Msgbox(_frm,"Fehler beim lesen der Einstellungen"+anywheresoftware.b4a.keywords.Common.CRLF+"Bitte in den Druckereinstellung Alles neu speichern","Lesefehler");
  };
 return "";
@@ -608,6 +618,12 @@ _frm.Initialize(ba,"frm",(double) (600),(double) (600));
 _frm.getRootPane().LoadLayout(ba,"drucker");}
 ;
 _frm.Show();
+// The lists are filled anew on each show.
+_combobox6.getItems().Clear();
+_combobox7.getItems().Clear();
+_combobox4.getItems().Clear();
+_combobox5.getItems().Clear();
+_combobox2.getItems().Clear();
 _combobox6.getItems().AddAll(_sp.ListPorts());
 {
 final int step7 = 1;
