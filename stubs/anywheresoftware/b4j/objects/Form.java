@@ -46,6 +46,11 @@ public class Form extends AbsObjectWrapper<Stage> {
     }
 
     public static class RootPane extends NodeWrapper<AnchorPane> {
+        /** Takes away every view the pane holds. */
+        public void RemoveAllNodes() {
+            getObject().getChildren().clear();
+        }
+
         /**
          * Loads /layouts/name.fxml over what the pane holds. Each view with an fx:id goes into the
          * module's field of that name (lower case, with the leading underscore), and its events call

@@ -455,6 +455,10 @@ return "";
 }
 public static String  _button2_action() throws Exception{
  // switches between the two form layouts
+// The new layout's views show only what its file holds, so the old layout is taken away and what
+// the till shows is carried over to them.
+String[] _stand = new String[]{_textarea2.getText(),_textarea1.getText(),_einzel.getText(),_anzahl.getText(),_gesamt.getText(),_rueck.getText(),_rueck.getStyle(),_steuer111.getText(),_steuer222.getText(),_steuer333.getText(),_gegeben.getText()};
+_frm.getRootPane().RemoveAllNodes();
 if (_layout==0) { 
 _frm.Close();
 if (_frm.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -474,6 +478,25 @@ _frm.getRootPane().LoadLayout(ba,"tt_bunt");
 _frm.Show();
 _layout = (int) (0);
  };
+_textarea2.setText(_stand[0]);
+_textarea1.setText(_stand[1]);
+_einzel.setText(_stand[2]);
+_anzahl.setText(_stand[3]);
+_gesamt.setText(_stand[4]);
+_rueck.setText(_stand[5]);
+_rueck.setStyle(_stand[6]);
+_steuer111.setText(_stand[7]);
+_steuer222.setText(_stand[8]);
+_steuer333.setText(_stand[9]);
+_gegeben.setText(_stand[10]);
+_wg1.setText(_einstellungen._gruppenname[(int) (1)]);
+_wg2.setText(_einstellungen._gruppenname[(int) (2)]);
+_wg3.setText(_einstellungen._gruppenname[(int) (3)]);
+_wg4.setText(_einstellungen._gruppenname[(int) (4)]);
+_wg5.setText(_einstellungen._gruppenname[(int) (5)]);
+_wg6.setText(_einstellungen._gruppenname[(int) (6)]);
+_wg7.setText(_einstellungen._gruppenname[(int) (7)]);
+_wg8.setText(_einstellungen._gruppenname[(int) (8)]);
 return "";
 }
 public static String  _dat_zeit() throws Exception{
@@ -731,8 +754,11 @@ _rabatt_aktiv = (int) (0);
 return "";
 }
 public static String  _komma_action() throws Exception{
-// Only the price field is checked, and only for a comma after its first character.
+// The price field is checked for a comma after its first character, the amount given for any
+// decimal separator, the point of the proposed total included.
 if (_einzel.getText().indexOf(",")>0) { 
+if (true) return "";};
+if (_status==1 && _gegeben.getText().replace(",",".").indexOf(".")>-1) { 
 if (true) return "";};
 if (_status==0) { 
 _einzel.setText(_einzel.getText()+",");
@@ -1095,7 +1121,7 @@ if ((_aussehen).equals(BA.NumberToString(1))) {
 _frm.getRootPane().LoadLayout(ba,"tt");};
 _frm.Show();
 _mform = _frm;
-if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse.txt")==anywheresoftware.b4a.keywords.Common.False)) { 
+if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse")==anywheresoftware.b4a.keywords.Common.False)) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse");
  };
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal")==anywheresoftware.b4a.keywords.Common.False)) { 
@@ -1281,7 +1307,10 @@ return "";
 }
 public static String  _xtaste_action() throws Exception{
 // The current entry becomes the quantity for the next booking; typing 3, X, then a price books
-// three items. The price field is cleared for that price.
+// three items. The price field is cleared for that price. With no entry the quantity stays.
+if ((_einzel.getText()).equals("")) { 
+if (true) return "";
+ };
 _anzahl.setText(_einzel.getText());
 _einzel.setText("");
 return "";

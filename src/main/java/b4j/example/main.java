@@ -78,7 +78,7 @@ public class main extends Application {
 return true;}
 public static String  _appstart(final anywheresoftware.b4j.objects.Form _firstform,final String[] _args) throws Exception{
 mostCurrent._mainform = _firstform;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse.txt")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/kasse");
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal")==anywheresoftware.b4a.keywords.Common.False) { 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fazecast.jSerialComm.SerialPort;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,6 +109,9 @@ class PrintTest {
         assertEquals(PORT.getPath(), drucken._port);
         assertEquals(3, drucken._vorschub);
         assertEquals(1, drucken._lade);
+        Fx.press(drucken._checkbox3, drucken._checkbox4, drucken._button3);
+        assertEquals(List.of(0, 0), List.of(drucken._abschneiden, drucken._lade));
+        Fx.press(drucken._checkbox3, drucken._checkbox4, drucken._button3);
 
         Fx.answer("OK");
         Fx.press(Fx.view(drucken._frm, "button5"));
@@ -143,7 +147,11 @@ class PrintTest {
         assertTrue(sent.contains("R" + esc(0x81) + "ckgeld"));
         assertTrue(sent.endsWith("\n\n\n" + esc(13, 10, 27, 33, 1, 27, 33, 12, 0, 27, 61, 1, 13, 10) + cut));
 
+        // the job lets go of the port when it is done
         Thread.sleep(2500);
+        SerialPort port = SerialPort.getCommPort(PORT.getPath());
+        assertTrue(port.openPort());
+        port.closePort();
         Fx.press(Fx.view(hauptform._frm, "bondruck"));
         Fx.waitFor(() -> bytes().split(cut, -1).length == 3);
     }

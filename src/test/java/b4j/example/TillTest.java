@@ -36,7 +36,7 @@ class TillTest {
 
     @Test
     void bookingWritesReceiptTotalTaxAndJournal() throws Exception {
-        Fx.type("2,5");
+        Fx.type("X2,5");
         Fx.press(hauptform._wg1);
         Fx.type("3X2");
         Fx.press(hauptform._wg2);
@@ -106,12 +106,16 @@ class TillTest {
         Fx.press(hauptform._wg2);
         Fx.press(hauptform._bezahlen);
         assertEquals("8.50", hauptform._gegeben.getText());
+        Fx.type(",");
+        assertEquals("8.50", hauptform._gegeben.getText());
         Fx.type("5");
         assertEquals("-3.50", hauptform._rueck.getText());
         assertTrue(hauptform._rueck.getStyle().contains("#FF7E7E"));
         Fx.type("0");
         assertEquals("41.50", hauptform._rueck.getText());
         assertTrue(hauptform._rueck.getStyle().contains("#A2FF66"));
+        Fx.type(",,");
+        assertEquals("50,", hauptform._gegeben.getText());
         Fx.press(hauptform._bezahlen);
 
         String receipt = hauptform._textarea2.getText();
@@ -160,15 +164,20 @@ class TillTest {
         Fx.press(Fx.view(hauptform._frm, "button1"));
         assertTrue(Fx.lastDialog.startsWith("Verkaufsablauf"));
 
-        Fx.press(hauptform._button2);
-        List<Node> layouts = hauptform._frm.getRootPane().getObject().getChildren();
-        assertTrue(layouts.get(layouts.size() - 1).getStyle().contains("#f4f4f4"));
-        assertTrue(hauptform._frm.getObject().isShowing());
-        Fx.press(hauptform._button2);
-        assertTrue(layouts.get(layouts.size() - 1).getStyle().contains("#3d5a80"));
-
         Fx.type("3");
         Fx.press(hauptform._wg1);
+        String receipt = hauptform._textarea2.getText();
+        Fx.press(hauptform._button2);
+        List<Node> layouts = hauptform._frm.getRootPane().getObject().getChildren();
+        assertEquals(1, layouts.size());
+        assertTrue(layouts.get(0).getStyle().contains("#f4f4f4"));
+        assertTrue(hauptform._frm.getObject().isShowing());
+        assertEquals(List.of(receipt, "3.00", "0.48", "Obst", "Brot"), List.of(hauptform._textarea2.getText(),
+                hauptform._gesamt.getText(), hauptform._steuer111.getText(), hauptform._wg1.getText(),
+                hauptform._wg2.getText()));
+        Fx.press(hauptform._button2);
+        assertTrue(layouts.get(0).getStyle().contains("#3d5a80"));
+
         Fx.answer("OK");
         Fx.press(hauptform._ende);
         assertTrue(Fx.lastDialog.startsWith("Sie können nicht Beenden"));
