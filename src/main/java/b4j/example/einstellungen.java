@@ -415,6 +415,7 @@ _tr.Close();
 			// The message has an empty body and the title Lesefehler. The satz assignments after
 			// this block still run when reading fails.
 			ba.setLastException(e);
+_tr.Close();
  //BA.debugLine="JFX.Msgbox(frm,\"\",\"Lesefehler\")";
 _fx.Msgbox(_frm,"","Lesefehler");
  };

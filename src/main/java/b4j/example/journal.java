@@ -154,9 +154,10 @@ final int _step = 1;
 final int _limit = (int) (_tbl.getItems().getSize()-1);
 int _index = (int) (0) ;
 for (;_index <= _limit ;_index = _index + _step ) {
-String[] _strarr = (String[])(_tbl.getItems().Get(_index));
+// Each row holds the Labels that _createrow made.
+Object[] _strarr = (Object[])(_tbl.getItems().Get(_index));
 if (_strarr.length>_desiredcolumn) { 
-_l1.Add((Object)(_strarr[_desiredcolumn]));
+_l1.Add((Object)(((javafx.scene.control.Label)_strarr[_desiredcolumn]).getText()));
  }else {
 _l1.Add((Object)(" "));
  };
@@ -203,6 +204,7 @@ anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _my_ini = new anywhe
 String _ii = "";
 String _s = "";
 _ini_freekasse = anywheresoftware.b4a.keywords.Common.File.getDirApp();
+_tableview1.getItems().Clear();
 // The current month's file is journal/<hauptform._akt_jahr>/<hauptform._akt_monat>.jou under the
 // app folder. An empty one is created if missing.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_ini_freekasse,"/journal/"+hauptform._akt_jahr+"/"+hauptform._akt_monat+".jou")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -218,7 +220,7 @@ _ii = _my_ini.ReadLine();
 // later lines are not shown. Fields after the twelfth are ignored.
 String[] _art = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ii);
 Object[] _row = _createrow(new String[]{_art[0],_art[1],_art[2],_art[3],_art[4],_art[5],_art[6],_art[7],_art[8],_art[9],_art[10],_art[11]});
-// Rows are appended. This sub does not clear the table, so each call adds the file's rows again.
+// Rows are appended to the table, which is cleared at the start of this sub.
 _tableview1.getItems().Add((Object)(_row));
  }
 ;
@@ -255,6 +257,7 @@ _my_ini.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+_my_ini.Close();
 _s = anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage();
 anywheresoftware.b4a.keywords.Common.Log(_s);
  };

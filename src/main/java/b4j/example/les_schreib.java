@@ -128,7 +128,7 @@ _writ.Write(BA.NumberToString(_umsatz[(int) (_id)])+anywheresoftware.b4a.keyword
  }
 };
  };
-if (_abschluss==0 && _bar!=0) { 
+if (_bar!=0) { 
 {
 final double step41 = 1;
 final double limit41 = (int) (8);
