@@ -76,7 +76,7 @@ class ClosingTest {
 
         File opened = Fx.recordLinks();
         Fx.press(tagesabschluss._button5);
-        Fx.waitFor(() -> opened.exists());
+        Fx.waitFor(() -> opened.length() > 0);
         assertEquals(List.of("http://vendor.example/Pay/FK.html"), Fx.lines("opened.txt"));
 
         Fx.write("daten/umsatz", "150", "50", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0");
