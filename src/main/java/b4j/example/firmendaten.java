@@ -7,7 +7,7 @@ import anywheresoftware.b4j.objects.FxBA;
  * Form for the company data kept in daten/firma.ini under the app folder, one value per line: four
  * firm lines, then the tax number, then the closing line.
  */
-public class firmendaten extends Object{
+public class firmendaten {
 	public static firmendaten mostCurrent = new firmendaten();
 	public static BA ba = new FxBA("b4j.example", "b4j.example.firmendaten", null);
 	public static Class<?> getObject() {
@@ -22,40 +22,6 @@ public class firmendaten extends Object{
 			ba.raiseEvent2(null, true, "SHELL", false);
 			ba.raiseEvent2(null, true, "CREATE", true, "b4j.example.firmendaten", ba);
 		}
-		__c = null;
-		_fx = null;
-		_button1 = null;
-		_button2 = null;
-		_label1 = null;
-		_label2 = null;
-		_label3 = null;
-		_textfield1 = null;
-		_textfield2 = null;
-		_textfield3 = null;
-		_textfield4 = null;
-		_textfield5 = null;
-		_textfield6 = null;
-		_firma1 = "";
-		_firma2 = "";
-		_firma3 = "";
-		_firma4 = "";
-		_steuernummer = "";
-		_schlusszeile = "";
-		_frm = null;
-		_paper_static = null;
-		_pageorientation_static = null;
-		_printer_static = null;
-		_printerjob_static = null;
-		_main = null;
-		_les_schreib = null;
-		_einstellungen = null;
-		_drucken = null;
-		_tagesabschluss = null;
-		_hauptform = null;
-		_startform = null;
-		_ausdruckform = null;
-		_journal = null;
-		 
 	}
 public static anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4j.objects.JFX _fx = null;

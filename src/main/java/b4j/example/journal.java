@@ -7,7 +7,7 @@ import anywheresoftware.b4j.objects.FxBA;
  * Window that shows journal files (*.jou, one entry per line, fields separated by ';') in a
  * 12-column table and copies the opened file elsewhere under a .csv name.
  */
-public class journal extends Object{
+public class journal {
 	public static journal mostCurrent = new journal();
 	public static BA ba = new FxBA("b4j.example", "b4j.example.journal", null);
 	public static Class<?> getObject() {
@@ -20,31 +20,6 @@ public class journal extends Object{
 			ba.raiseEvent2(null, true, "SHELL", false);
 			ba.raiseEvent2(null, true, "CREATE", true, "b4j.example.journal", ba);
 		}
-		__c = null;
-		_frm = null;
-		_fx = null;
-		_line = "";
-		_button1 = null;
-		_tableview1 = null;
-		_button2 = null;
-		_button3 = null;
-		_text1 = null;
-		_exportname = "";
-		_textarea1 = null;
-		_paper_static = null;
-		_pageorientation_static = null;
-		_printer_static = null;
-		_printerjob_static = null;
-		_main = null;
-		_les_schreib = null;
-		_einstellungen = null;
-		_drucken = null;
-		_tagesabschluss = null;
-		_hauptform = null;
-		_firmendaten = null;
-		_startform = null;
-		_ausdruckform = null;
-		 
 	}
 public static anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4j.objects.Form _frm = null;
