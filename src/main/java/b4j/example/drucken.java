@@ -585,28 +585,16 @@ _label5 = new anywheresoftware.b4j.objects.LabelWrapper();
 _label6 = new anywheresoftware.b4j.objects.LabelWrapper();
 _textfield1 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 _port = "";
-_port = "";
 _druckart = 0;
-_druckart = (int) (0);
 _druckername = "";
-_druckername = "";
-_schrifthoehe = "";
 _schrifthoehe = "";
 _abschneiden = 0;
-_abschneiden = (int) (0);
 _offen = 0;
-_offen = (int) (0);
 _logo = 0;
-_logo = (int) (0);
 _vorschub = 0;
-_fx = new JFX();
-_sp = new anywheresoftware.b4j.serial.Serial();
-_astream = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _printer = new jPrint_2();
 _lade = 0;
 _leerzeilen = "";
-_leerzeilen = "";
-_vorschub = (int) (0);
 return "";
 }
 public static String  _show() throws Exception{
