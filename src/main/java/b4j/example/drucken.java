@@ -112,10 +112,7 @@ if (true) return "";
 return "";
 }
 public static String  _button5_action() throws Exception{
-String _txttxt = "";
 String _msg = "";
-_txttxt = "";
-_msg = "";
 _msg = ("\n"+"WICHTIG !"+"\n"+"Der Com-Port darf nicht durch andere Drucker belegt sein. Der Com-Port muss dem Programm uneingeschränkt zu Verfügen stehen. D.h. der Port darf nicht schon einem anderen Drucker zugewiesen sein");
 _fx.Msgbox(_frm,("Verwenden sie bei USB-Anschluss die Epson Virtual-Com-Port Treiber. Diese estellen einen virtuellen Com-Port und sie können den Drucker, wie einen Seriellen Drucker ansteuern. Nach der Drucker-Einrichtung bitte das Programm beenden und neu starten.")+_msg+"","Drucker einrichten");
 if (true) return "";
@@ -256,7 +253,6 @@ parent._astream.Initialize(ba,parent._sp.GetInputStream(),parent._sp.GetOutputSt
 case 12:
 this.state = 13;
 this.catchState = 0;
-_tth = "";_tth = "";
 _tth = ("Falls sie über Com-Anschluss drucken, achten sie darauf, dass der betreffende Anschluss nicht an einen anderen Drucker vergeben wurde.");
 // On a failed open the job stops here. Nothing is written and the stream is not reinitialized.
 parent._fx.Msgbox(parent._hauptform._mform,("Der Drucker oder Anschluss existiert nicht oder wurde falsch konfiguriert."+anywheresoftware.b4a.keywords.Common.CRLF+"Es kann nicht gedruckt werden."+anywheresoftware.b4a.keywords.Common.CRLF+_tth+""),"Druckerfehler");
@@ -421,7 +417,6 @@ _tw.Close();
 try {
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/drucker.ini").getObject());
-_tb = false;
 // Each setting starts from 0, so a box saved unchecked takes effect at once.
 _druckart = (int) (0);
 _abschneiden = (int) (0);
@@ -474,7 +469,6 @@ _tw.Close();
 try {
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/drucker.ini").getObject());
-_tb = false;
 _tb = BA.ObjectToBoolean(_tr.ReadLine());
 _checkbox1.setChecked(_tb);
 _tb = BA.ObjectToBoolean(_tr.ReadLine());
@@ -483,7 +477,6 @@ _tb = BA.ObjectToBoolean(_tr.ReadLine());
 _checkbox3.setChecked(_tb);
 _tb = BA.ObjectToBoolean(_tr.ReadLine());
 _checkbox4.setChecked(_tb);
-_tbb = "";
 _tbb = _tr.ReadLine();
 // A stored "null" is shown as an empty selection. Only the feed box falls back to "0", because its
 // value is parsed as a number below.
@@ -537,7 +530,6 @@ b4j.example.printer _p = null;
 BA.IterableList _cu = null;
 int _i = 0;
 _dname = "";
-_cu = new anywheresoftware.b4a.objects.collections.List();
 _cu = _printer_static._getallprinters();
 {
 final int step3 = 1;

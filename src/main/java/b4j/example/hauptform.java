@@ -4,7 +4,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4AException;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.objects.ButtonWrapper;
 import anywheresoftware.b4j.objects.DialogResponse;
@@ -130,12 +129,6 @@ public class hauptform {
 	public static ausdruckform _ausdruckform = null;
 	public static journal _journal = null;
 	public static String  _abschluss1() throws Exception{
-double _nettosumme1 = 0;
-double _nettosumme2 = 0;
-double _mwst1 = 0;
-double _mwst2 = 0;
-Object _listadapter = null;
-double _alter_gesamtbetrag = 0;
 double _steuer1 = 0;
 double _steuer2 = 0;
 double _gesamtmwst = 0;
@@ -198,14 +191,8 @@ _bontext = _textarea2.getText();
 return "";
 }
 public static String  _abschluss2() throws Exception{
-double _mwst1 = 0;
-double _mwst2 = 0;
-Object _listadapter = null;
-double _alter_gesamtbetrag = 0;
-double _steuervorher = 0;
 double _steuer1 = 0;
 double _steuer2 = 0;
-double _zz_gesamt = 0;
 double _gesamtmwst1 = 0;
 File.TextReaderWrapper _bn = null;
 double _bon = 0;
@@ -229,9 +216,7 @@ _bon = (double)(Double.parseDouble(_bn.ReadLine()));
 _bn.Close();
 _textarea2.setText(_textarea2.getText()+_lset(" Datum       Uhrzeit     Bon-Nr.",(int) (37))+"\n");
 _textarea2.setText(_textarea2.getText()+_lset(_date_str+"  "+_time_str+"    "+BA.NumberToString(_bon),(int) (37))+"\n");
-// _bon is reused here to hold the sale total once the number is printed.
-_bon = (double)(Double.parseDouble(_gesamt.getText()));
-_les_schreib._schreib_umsatz(_bon,(int) (0),(int) (0));
+_les_schreib._schreib_umsatz(Double.parseDouble(_gesamt.getText()),(int) (0),(int) (0));
 _journal_schreiben(_gesamt.getText(),(int) (0),0,0,0,_gesamtmwst1,0,"Unbar");
 _einzel.setText("");
 _anzahl.setText("1");
@@ -371,7 +356,6 @@ return "";
 }
 public static String  _babbruch_action() throws Exception{
 double _laufende = 0;
-int _buch_id = 0;
 int _erg = 0;
 double _bnr = 0;
 File.TextReaderWrapper _bonnr = null;
@@ -409,7 +393,6 @@ _neubon();
 return "";
 }
 public static String  _bezahlen_action() throws Exception{
-double _resultat = 0;
 double _gesamtsumme = 0;
 double _geldeingabe = 0;
 if ((_gesamt.getText()).equals("") == false && (_gesamt.getText()).equals(BA.NumberToString(0)) == false) { 
@@ -445,7 +428,6 @@ _drucken._com_druck(_druckbon);
 return "";
 }
 public static String  _button1_action() throws Exception{
-String _hilfemeldung = "";
 String _hm1 = "";
 _hm1 = "Verkaufsablauf"+anywheresoftware.b4a.keywords.Common.CRLF+"Geben Sie einen Preis ein (mit Komma). Danach dr"+"ü"+"cken sie die Warengruppentaste. Die Buchung ist erfolgt. M"+"ö"+"chten sie mehrere Artikel buchen, können sie die X-Taste verwenden. Also z.B. 3 dr"+"ü"+"cken dann sie X-Taste - dann den Preis eingeben und die Warengruppen-Taste."+"\n"+"Korrigieren k"+"ö"+"nnen sie mit der C-Taste."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Bezahlen"+"\n"+"Wenn bezahlt werden soll dr"+"ü"+"cken sie 'Bezahlen' . Jetzt können sie das empfangene Geld eingeben oder den Betrag einfach übernehmen. Nochmaliges dr"+"ü"+"cken der Bezahl-Taste beendet den Verkaufsvorgang.";
 _hm1 = _hm1+" Bei Unbarzahlung dr"+"ü"+"cken sie auf Bezahlen und dann auf Unbarzahlung"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
@@ -550,7 +532,6 @@ _style = _textarea1.getStyle();
 // The receipt label is printed in a monospaced font so that the space-padded columns line up.
 _style = _style+"-fx-font-family:Monospaced;-fx-font-size:"+drucken._schrifthoehe+";-fx-font-weight:bold;-fx-border-color:#FFFFFF;";
 _ausdruckform._druckbon.setStyle(_style);
-_pliste = new List();
 _pliste = _printer_static._getallprinters();
  // picks the first printer whose name starts with the configured printer name
 {
@@ -608,7 +589,6 @@ _einzel.setText("");
 return "";
 }
 public static String  _gegeben_textchanged(String _alttext,String _neuertext) throws Exception{
-String _a2 = "";
 double _gesamt1 = 0;
 double _gegeb2 = 0;
 if ((_gesamt.getText()).equals("")) { 
@@ -622,13 +602,13 @@ _gegeb2 = (double)(Double.parseDouble(_gegeben.getText().replace(",",".")));
 // A shortfall is shown as a negative amount on red, for example given 10 against 12.50 shows
 // -2.50. Otherwise the change is shown on green.
 if ((_gegeb2<_gesamt1)) { 
-_rueck.setStyle(_a2+"-fx-background-color:#FF7E7E;-fx-font-size:16;-fx-font-weight:bold;-fx-border-color:#c0c0c0;-fx-border-radius:2; ");
+_rueck.setStyle("-fx-background-color:#FF7E7E;-fx-font-size:16;-fx-font-weight:bold;-fx-border-color:#c0c0c0;-fx-border-radius:2; ");
 _rueck.setText(Common.NumberFormat2(_gegeb2-_gesamt1,(int) (1),(int) (2),(int) (2),Common.False));
 _rueck.SetAlphaAnimated(2,20);
 if (true) return "";
  };
 if (_gegeb2>=_gesamt1) { 
-_rueck.setStyle(_a2+"-fx-background-color:#A2FF66;-fx-font-size:16;-fx-font-weight:bold;-fx-border-color:#c0c0c0;-fx-border-radius:2;");
+_rueck.setStyle("-fx-background-color:#A2FF66;-fx-font-size:16;-fx-font-weight:bold;-fx-border-color:#c0c0c0;-fx-border-radius:2;");
 _rueck.setText(Common.NumberFormat2(_gegeb2-_gesamt1,(int) (1),(int) (2),(int) (2),Common.False));
  };
 return "";
@@ -771,7 +751,6 @@ return "";
 public static String  _lset(String _text,int _feldlaenge) throws Exception{
 String _str = "";
 int _i = 0;
-String _ret = "";
 {
 final int step3 = 1;
 // Padding is counted from the untrimmed text, but the trimmed text is returned. So " ab" at width
@@ -783,8 +762,6 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _str = _str+" ";
  }
 };
-if ((_text.length()>=_feldlaenge)) { 
-_ret = _text.substring((int) (0),(int) (_feldlaenge-1));};
 if (true) return _text.trim()+_str;
 return "";
 }
@@ -831,7 +808,6 @@ return "";
 }
 public static String  _posstorno_action() throws Exception{
 double _laufende = 0;
-int _buch_id = 0;
 int _erg = 0;
 double _preis = 0;
 if (_gesamt.getText().length()>0) { 
@@ -950,7 +926,6 @@ return "";
 }
 public static String  _rabatt_action() throws Exception{
 double _rabattwert = 0;
-int _e = 0;
 if ((_einzel.getText()).equals("")) { 
 if (true) return "";};
 if ((_gesamt.getText()).equals("")) { 
@@ -961,7 +936,6 @@ if (true) return "";};
 _einzel.setText(Common.NumberFormat2(Double.parseDouble(_einzel.getText().replace(",",".")),(int) (1),(int) (2),(int) (2),Common.False));
  // the discount is booked as a negative amount on the last product group
 _rabattwert = 0-(_letzter_preis*(Double.parseDouble(_einzel.getText())/(double)100));
-_e = (int) (_einzel.getText().length()+9);
 _textarea2.setText(_textarea2.getText()+_einzel.getText()+" % Rabatt"+"\n");
 _einzel.setText(BA.NumberToString(_rabattwert));
 _rabatt_aktiv = (int) (1);
@@ -1077,7 +1051,6 @@ return 0;
 public static String  _rset(String _text,int _feldlaenge) throws Exception{
 String _str = "";
 int _i = 0;
-String _ret = "";
 {
 final int step3 = 1;
 // Same padding rule on the left. "5.00" at width 8 gives "    5.00".
@@ -1087,8 +1060,6 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _str = _str+" ";
  }
 };
-if ((_text.length()>=_feldlaenge)) { 
-_ret = _text.substring((int) (0),(int) (_feldlaenge-1));};
 if (true) return _str+_text.trim();
 return "";
 }

@@ -55,9 +55,6 @@ return "";
 public static String  _schreib_umsatz(double _bar,int _abschluss,int _storno) throws Exception{
 double[] _umsatz = new double[12];
 double[] _new_umsatz = new double[12];
-double _summe = 0D;
-Object _fx1 = null;
-Object _fx2 = null;
 double _id = 0D;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _read = null;
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _writ = null;
@@ -80,7 +77,6 @@ _writ.Close();
 _read = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _read.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz").getObject());
 _id = 0;
-_summe = 0;
 {
 final double step21 = 1;
 final double limit21 = (int) (8);
