@@ -482,23 +482,23 @@ _tbb = _tr.ReadLine();
 // value is parsed as a number below.
 if ((_tbb).equals("null")) { 
 _tbb = "";};
-_combobox5.setValue((Object)(_tbb));
+_combobox5.setValue(_tbb);
 _tbb = _tr.ReadLine();
 if ((_tbb).equals("null")) { 
 _tbb = "";};
-_combobox2.setValue((Object)(_tbb));
+_combobox2.setValue(_tbb);
 _tbb = _tr.ReadLine();
 if ((_tbb).equals("null")) { 
 _tbb = "";};
-_combobox6.setValue((Object)(_tbb));
+_combobox6.setValue(_tbb);
 _tbb = _tr.ReadLine();
 if ((_tbb).equals("null")) { 
 _tbb = "";};
-_combobox4.setValue((Object)(_tbb));
+_combobox4.setValue(_tbb);
 _tbb = _tr.ReadLine();
 if ((_tbb).equals("null")) { 
 _tbb = "0";};
-_combobox7.setValue((Object)(_tbb));
+_combobox7.setValue(_tbb);
 // _vorschub is taken from the same line that fills combobox7, so the form and the print job use
 // the same feed count.
 _vorschub = (int) (Double.parseDouble(_tbb));
@@ -539,7 +539,7 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _p = (b4j.example.printer)(_cu.Get(_i));
 anywheresoftware.b4a.keywords.Common.Log(_p._getname());
 _dname = _p._getname();
-_combobox5.getItems().Add((Object)(_dname));
+_combobox5.getItems().Add(_dname);
  }
 };
 return "";
@@ -611,7 +611,7 @@ final int step7 = 1;
 final int limit7 = (int) (10);
 _i = (int) (1) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
-_combobox7.getItems().Add((Object)(_i));
+_combobox7.getItems().Add(_i);
  }
 };
 {
@@ -620,7 +620,7 @@ final int step10 = 1;
 final int limit10 = (int) (3);
 _i = (int) (0) ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
-_combobox4.getItems().Add((Object)(_i));
+_combobox4.getItems().Add(_i);
  }
 };
 _list_drucker();
@@ -630,7 +630,7 @@ final int step14 = 1;
 final int limit14 = (int) (28);
 _i = (int) (6) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
-_combobox2.getItems().Add((Object)(_i));
+_combobox2.getItems().Add(_i);
  }
 };
 // Runs after the lists are filled, so the stored values can be selected in the boxes.

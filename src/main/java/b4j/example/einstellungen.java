@@ -119,49 +119,49 @@ _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
  //BA.debugLine="If File.Exists(File.DirApp,\"/daten/kasse.ini\")=False Then";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini")==anywheresoftware.b4a.keywords.Common.False) { 
  //BA.debugLine="hh.Initialize(File.OpenOutput(File.DirApp,\"/daten/kasse.ini\",False))";
-_hh.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_hh.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject());
  //BA.debugLine="hh.Close";
 _hh.Close();
  };
  //BA.debugLine="If textfield1.Text.Length>25 Then";
 if (_textfield1.getText().length()>25) { 
  //BA.debugLine="textfield1.Text=textfield1.Text.SubString2(0,25)";
-_textfield1.setText(BA.ObjectToString(_textfield1.getText().substring((int) (0),(int) (25))));
+_textfield1.setText(_textfield1.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield3.Text.Length>25 Then";
 if (_textfield3.getText().length()>25) { 
  //BA.debugLine="textfield3.Text=textfield3.Text.SubString2(0,25)";
-_textfield3.setText(BA.ObjectToString(_textfield3.getText().substring((int) (0),(int) (25))));
+_textfield3.setText(_textfield3.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield5.Text.Length>25 Then";
 if (_textfield5.getText().length()>25) { 
  //BA.debugLine="textfield5.Text=textfield5.Text.SubString2(0,25)";
-_textfield5.setText(BA.ObjectToString(_textfield5.getText().substring((int) (0),(int) (25))));
+_textfield5.setText(_textfield5.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield7.Text.Length>25 Then";
 if (_textfield7.getText().length()>25) { 
  //BA.debugLine="textfield7.Text=textfield7.Text.SubString2(0,25)";
-_textfield7.setText(BA.ObjectToString(_textfield7.getText().substring((int) (0),(int) (25))));
+_textfield7.setText(_textfield7.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield9.Text.Length>25 Then";
 if (_textfield9.getText().length()>25) { 
  //BA.debugLine="textfield9.Text=textfield9.Text.SubString2(0,25)";
-_textfield9.setText(BA.ObjectToString(_textfield9.getText().substring((int) (0),(int) (25))));
+_textfield9.setText(_textfield9.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield11.Text.Length>25 Then";
 if (_textfield11.getText().length()>25) { 
  //BA.debugLine="textfield11.Text=textfield11.Text.SubString2(0,25)";
-_textfield11.setText(BA.ObjectToString(_textfield11.getText().substring((int) (0),(int) (25))));
+_textfield11.setText(_textfield11.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield13.Text.Length>25 Then";
 if (_textfield13.getText().length()>25) { 
  //BA.debugLine="textfield13.Text=textfield13.Text.SubString2(0,25)";
-_textfield13.setText(BA.ObjectToString(_textfield13.getText().substring((int) (0),(int) (25))));
+_textfield13.setText(_textfield13.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="If textfield15.Text.Length>25 Then";
 if (_textfield15.getText().length()>25) { 
  //BA.debugLine="textfield15.Text=textfield15.Text.SubString2(0,25)";
-_textfield15.setText(BA.ObjectToString(_textfield15.getText().substring((int) (0),(int) (25))));
+_textfield15.setText(_textfield15.getText().substring((int) (0),(int) (25)));
  };
  //BA.debugLine="Dim hh As TextWriter";
 _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
@@ -169,7 +169,7 @@ _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 try { //BA.debugLine="hh.Initialize(File.OpenOutput(File.DirApp,\"/daten/kasse.ini\",False))";
 // Append is False, so the file is replaced, not extended. The 17 lines must stay in the order
 // lad_einstellungen reads them: name then value for groups 1 to 8, with the currency last.
-_hh.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_hh.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject());
  //BA.debugLine="hh.write(textfield1.Text & CRLF)";
 _hh.Write(_textfield1.getText()+anywheresoftware.b4a.keywords.Common.CRLF);
  //BA.debugLine="hh.write(textfield2.Text & CRLF)";
@@ -219,7 +219,7 @@ _hh.Close();
 // radiobutton1 and "0" selecting radiobutton2.
 _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
  //BA.debugLine="hh.Initialize(File.OpenOutput(File.DirApp,\"/daten/";
-_hh.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_hh.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject());
  //BA.debugLine="If radiobutton1.Selected=True Then";
 if (_radiobutton1.getSelected()==anywheresoftware.b4a.keywords.Common.True) { 
  //BA.debugLine="hh.Write(\"1\"& CRLF)";
@@ -331,7 +331,7 @@ _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
  //BA.debugLine="If File.Exists(File.DirApp,\"/daten/kasse.ini\")=Fal";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini")==anywheresoftware.b4a.keywords.Common.False) { 
  //BA.debugLine="hh.Initialize(File.OpenOutput(File.DirApp,\"/daten/k";
-_hh.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_hh.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini",anywheresoftware.b4a.keywords.Common.False).getObject());
  //BA.debugLine="For i1 = 1 To 8";
 {
 // Runs i1 from 1 to 8 inclusive. With a positive step only the first half of the condition
@@ -359,7 +359,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
  //BA.debugLine="Dim hh As TextWriter";
 _hh = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
  //BA.debugLine="hh.Initialize(File.OpenOutput(File.DirApp,\"/daten/";
-_hh.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_hh.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject());
  //BA.debugLine="hh.write(\"0\" & CRLF)";
 _hh.Write("0"+anywheresoftware.b4a.keywords.Common.CRLF);
  //BA.debugLine="hh.Close";
@@ -373,39 +373,39 @@ try { //BA.debugLine="Dim tr As TextReader";
 // ones. A value line "7" parses to 7.0.
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
  //BA.debugLine="tr.Initialize(File.OpenInput(File.DirApp,\"/daten/k";
-_tr.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini").getObject()));
+_tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.ini").getObject());
  //BA.debugLine="gruppenname(1)=tr.ReadLine";
 _gruppenname[(int) (1)] = _tr.ReadLine();
  //BA.debugLine="steuer(1)=tr.ReadLine";
-_steuer[(int) (1)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (1)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(2)=tr.ReadLine";
 _gruppenname[(int) (2)] = _tr.ReadLine();
  //BA.debugLine="steuer(2)=tr.ReadLine";
-_steuer[(int) (2)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (2)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(3)=tr.ReadLine";
 _gruppenname[(int) (3)] = _tr.ReadLine();
  //BA.debugLine="steuer(3)=tr.ReadLine";
-_steuer[(int) (3)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (3)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(4)=tr.ReadLine";
 _gruppenname[(int) (4)] = _tr.ReadLine();
  //BA.debugLine="steuer(4)=tr.ReadLine";
-_steuer[(int) (4)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (4)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(5)=tr.ReadLine";
 _gruppenname[(int) (5)] = _tr.ReadLine();
  //BA.debugLine="steuer(5)=tr.ReadLine";
-_steuer[(int) (5)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (5)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(6)=tr.ReadLine";
 _gruppenname[(int) (6)] = _tr.ReadLine();
  //BA.debugLine="steuer(6)=tr.ReadLine";
-_steuer[(int) (6)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (6)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(7)=tr.ReadLine";
 _gruppenname[(int) (7)] = _tr.ReadLine();
  //BA.debugLine="steuer(7)=tr.ReadLine";
-_steuer[(int) (7)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (7)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="gruppenname(8)=tr.ReadLine";
 _gruppenname[(int) (8)] = _tr.ReadLine();
  //BA.debugLine="steuer(8)=tr.ReadLine";
-_steuer[(int) (8)] = (double)(Double.parseDouble(_tr.ReadLine()));
+_steuer[(int) (8)] = Double.parseDouble(_tr.ReadLine());
  //BA.debugLine="wahrung=tr.ReadLine";
 _wahrung = _tr.ReadLine();
  //BA.debugLine="tr.Close";
@@ -609,7 +609,7 @@ _hh = "";
  //BA.debugLine="Dim tr As TextReader";
 _tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
  //BA.debugLine="tr.Initialize(File.OpenInput(File.DirApp,\"/daten/k";
-_tr.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo").getObject()));
+_tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo").getObject());
  //BA.debugLine="hh=tr.ReadLine";
 _hh = _tr.ReadLine();
  //BA.debugLine="If hh.EqualsIgnoreCase(\"1\")=True Then radiobutton1";

@@ -16,8 +16,6 @@ import anywheresoftware.b4j.objects.TextInputControlWrapper;
 
 import jPrint.jPrint_2;
 
-import javafx.scene.Node;
-
 /**
  * A point-of-sale form whose state is all static. _status 0 means price entry into _einzel, and 1
  * means the amount given is being typed into _gegeben.
@@ -144,11 +142,11 @@ if ((_steuer111.getText()).equals(BA.NumberToString(0)) == false) {
 // The tax fields are compared as text with "0", their reset value, so a rate is printed only once
 // something was booked at it.
 _textarea2.setText(_textarea2.getText()+"Betrag incl. "+Common.NumberFormat2(_einstellungen._satz1,(int) (2),(int) (2),(int) (2),Common.False)+"% "+"USt="+_steuer111.getText()+" "+_einstellungen._wahrung+"\n");
-_steuer1 = (double)(Double.parseDouble(_steuer111.getText()));
+_steuer1 = Double.parseDouble(_steuer111.getText());
  };
 if ((_steuer222.getText()).equals(BA.NumberToString(0)) == false) { 
 _textarea2.setText(_textarea2.getText()+"Betrag incl. "+Common.NumberFormat2(_einstellungen._satz2,(int) (2),(int) (2),(int) (2),Common.False)+"% "+"USt="+_steuer222.getText()+" "+_einstellungen._wahrung+"\n");
-_steuer2 = (double)(Double.parseDouble(_steuer222.getText()));
+_steuer2 = Double.parseDouble(_steuer222.getText());
  };
 _gesamtmwst = _steuer1+_steuer2;
 _textarea1.setText(BA.NumberToString(_gesamtmwst));
@@ -158,7 +156,7 @@ _bn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // which writes the number plus one back to /daten/bon, so the printed number is the one that
 // belongs to this sale.
 _bn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bon = (double)(Double.parseDouble(_bn.ReadLine()));
+_bon = Double.parseDouble(_bn.ReadLine());
 _bn.Close();
 _textarea2.setText(_textarea2.getText()+_lset(" Datum       Uhrzeit     Bon-Nr.",(int) (37))+"\n");
 _textarea2.setText(_textarea2.getText()+_lset(_date_str+"  "+_time_str+"    "+BA.NumberToString(_bon),(int) (37))+"\n");
@@ -201,18 +199,18 @@ _textarea2.setText(_textarea2.getText()+_rset("Gesamt "+_einstellungen._wahrung+
 _textarea2.setText(_textarea2.getText()+_lset("Zahlung erfolgte unbar (EC/Visa/Master)",(int) (39))+"\n");
 if ((_steuer111.getText()).equals(BA.NumberToString(0)) == false) { 
 _textarea2.setText(_textarea2.getText()+"Betrag incl. "+Common.NumberFormat2(_einstellungen._satz1,(int) (2),(int) (2),(int) (2),Common.False)+"% "+"USt="+_steuer111.getText()+" "+_einstellungen._wahrung+"\n");
-_steuer1 = (double)(Double.parseDouble(_steuer111.getText()));
+_steuer1 = Double.parseDouble(_steuer111.getText());
  };
 if ((_steuer222.getText()).equals(BA.NumberToString(0)) == false) { 
 _textarea2.setText(_textarea2.getText()+"Betrag incl. "+Common.NumberFormat2(_einstellungen._satz2,(int) (2),(int) (2),(int) (2),Common.False)+"% "+"USt="+_steuer222.getText()+" "+_einstellungen._wahrung+"\n");
-_steuer2 = (double)(Double.parseDouble(_steuer222.getText()));
+_steuer2 = Double.parseDouble(_steuer222.getText());
  };
 _gesamtmwst1 = _steuer1+_steuer2;
 _textarea1.setText(BA.NumberToString(_gesamtmwst1));
 _dat_zeit();
 _bn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _bn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bon = (double)(Double.parseDouble(_bn.ReadLine()));
+_bon = Double.parseDouble(_bn.ReadLine());
 _bn.Close();
 _textarea2.setText(_textarea2.getText()+_lset(" Datum       Uhrzeit     Bon-Nr.",(int) (37))+"\n");
 _textarea2.setText(_textarea2.getText()+_lset(_date_str+"  "+_time_str+"    "+BA.NumberToString(_bon),(int) (37))+"\n");
@@ -361,7 +359,7 @@ double _bnr = 0;
 File.TextReaderWrapper _bonnr = null;
 File.TextWriterWrapper _rr = null;
 if (_gesamt.getText().length()>0) { 
-_laufende = (double)(Double.parseDouble(_gesamt.getText()));};
+_laufende = Double.parseDouble(_gesamt.getText());};
 if ((_gesamt.getText()).equals("") == false && _laufende!=0) { 
 _erg = _fx.Msgbox2(_frm,"Bon Abbrechen ?","Bon-Abbruch","Ja","Nein","Abbrechen",_fx.MSGBOX_WARNING);
 // Only Ja cancels; Nein and Abbrechen both leave the receipt as it is.
@@ -380,7 +378,7 @@ _journal_schreiben("0",(int) (12),0,0,0,0,0,"Bon-Abbruch");
  // the cancelled receipt still consumes its number
 _bonnr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _bonnr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bnr = (double)(Double.parseDouble(_bonnr.ReadLine()));
+_bnr = Double.parseDouble(_bonnr.ReadLine());
 _bonnr.Close();
 _rr = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _rr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon",anywheresoftware.b4a.keywords.Common.False).getObject());
@@ -396,9 +394,9 @@ public static String  _bezahlen_action() throws Exception{
 double _gesamtsumme = 0;
 double _geldeingabe = 0;
 if ((_gesamt.getText()).equals("") == false && (_gesamt.getText()).equals(BA.NumberToString(0)) == false) { 
-_gesamtsumme = (double)(Double.parseDouble(_gesamt.getText()));
+_gesamtsumme = Double.parseDouble(_gesamt.getText());
 if ((_gegeben.getText()).equals("") == false) { 
-_geldeingabe = (double)(Double.parseDouble(_gegeben.getText().replace(",",".")));
+_geldeingabe = Double.parseDouble(_gegeben.getText().replace(",","."));
  };
 if ((_gegeben.getText()).equals("")) { 
 _geldeingabe = 0;
@@ -550,7 +548,7 @@ if (true) break;
 };
 _p1 = _printerjob_static._createprinterjob2(_p);
 _ausdruckform._druckbon.setText(_druckbon);
-_p1._printpage((NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _ausdruckform._druckbon.getObject()));
+_p1._printpage(AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), _ausdruckform._druckbon.getObject()));
 _p1._endjob();
 return "";
 }
@@ -569,7 +567,7 @@ if ((_gesamt.getText()).equals("")) {
 _frm.Close();
  };
 if ((_gesamt.getText()).equals("") == false) { 
-_laufende = (double)(Double.parseDouble(_gesamt.getText()));
+_laufende = Double.parseDouble(_gesamt.getText());
  };
 // Closing is refused only while the total parses to a nonzero value; an empty total or a total of
 // 0 closes the form.
@@ -597,8 +595,8 @@ if (true) return "";
 if ((_gegeben.getText()).equals("")) { 
 if (true) return "";
  };
-_gesamt1 = (double)(Double.parseDouble(_gesamt.getText().replace(",",".")));
-_gegeb2 = (double)(Double.parseDouble(_gegeben.getText().replace(",",".")));
+_gesamt1 = Double.parseDouble(_gesamt.getText().replace(",","."));
+_gegeb2 = Double.parseDouble(_gegeben.getText().replace(",","."));
 // A shortfall is shown as a negative amount on red, for example given 10 against 12.50 shows
 // -2.50. Otherwise the change is shown on green.
 if ((_gegeb2<_gesamt1)) { 
@@ -628,7 +626,7 @@ File.TextWriterWrapper _schr = null;
 File.TextReaderWrapper _bnn = null;
 double _bonr = 0;
 File.TextWriterWrapper _rr = null;
-_betr = (double)(Double.parseDouble(_summe));
+_betr = Double.parseDouble(_summe);
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal/"+_akt_jahr)== false)) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal/"+_akt_jahr);
  };
@@ -637,7 +635,7 @@ _dat_zeit();
 // further down.
 _bnn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _bnn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bonr = (double)(Double.parseDouble(_bnn.ReadLine()));
+_bonr = Double.parseDouble(_bnn.ReadLine());
 _bnn.Close();
 if (_warengruppe==1) { 
 _wtext = _wg1.getText();};
@@ -700,13 +698,13 @@ _j = (int) (1) ;
 for (;_j <= limit54 ;_j = _j + step54 ) {
 // The file is read into indices 1 to 8, which is why _umsatze has ten slots and slot 0 stays
 // untouched. parseDouble trims the appended line break.
-_umsatze[_j] = (double)(Double.parseDouble(_uum.ReadLine()+"\n"));
+_umsatze[_j] = Double.parseDouble(_uum.ReadLine()+"\n");
 _wert1 = _wert1+_umsatze[_j];
  }
 };
 // The ninth line is the cashless total. _unbarb is added only to the value held in _les_schreib;
 // this method never writes /daten/umsatz back.
-_les_schreib._unbarsumme = (double)(Double.parseDouble(_uum.ReadLine()));
+_les_schreib._unbarsumme = Double.parseDouble(_uum.ReadLine());
 _les_schreib._unbarsumme = _les_schreib._unbarsumme+_unbarb;
 _uum.Close();
 _schr = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
@@ -811,7 +809,7 @@ double _laufende = 0;
 int _erg = 0;
 double _preis = 0;
 if (_gesamt.getText().length()>0) { 
-_laufende = (double)(Double.parseDouble(_gesamt.getText()));};
+_laufende = Double.parseDouble(_gesamt.getText());};
 if ((_gesamt.getText()).equals("") == false && _laufende!=0) { 
 // Nothing has been booked while _letzte_taste is 0, so there is no position to reverse.
 if (_letzte_taste==0) { 
@@ -1027,9 +1025,9 @@ double _steu1 = 0;
 double _steu2 = 0;
 double _steu3 = 0;
 double _nettoa = 0;
-_steu1 = (double)(Double.parseDouble(_steuer111.getText()));
-_steu2 = (double)(Double.parseDouble(_steuer222.getText()));
-_steu3 = (double)(Double.parseDouble(_steuer333.getText()));
+_steu1 = Double.parseDouble(_steuer111.getText());
+_steu2 = Double.parseDouble(_steuer222.getText());
+_steu3 = Double.parseDouble(_steuer333.getText());
  // tax share contained in a gross amount
 _nettoa = _betrag*(_satz/(_satz+100));
 // Rates are matched by value, so if two configured rates are equal the amount is added to both

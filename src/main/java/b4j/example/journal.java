@@ -132,9 +132,9 @@ for (;_index <= _limit ;_index = _index + _step ) {
 // Each row holds the Labels that _createrow made.
 Object[] _strarr = (Object[])(_tbl.getItems().Get(_index));
 if (_strarr.length>_desiredcolumn) { 
-_l1.Add((Object)(((javafx.scene.control.Label)_strarr[_desiredcolumn]).getText()));
+_l1.Add(((javafx.scene.control.Label)_strarr[_desiredcolumn]).getText());
  }else {
-_l1.Add((Object)(" "));
+_l1.Add(" ");
  };
  }
 };
@@ -165,10 +165,10 @@ _startpos = _counter;
  }
 };
 if (((_req).equals("Pfad") && _lastfound>0)) { 
-return BA.ObjectToString(_tmpstring.substring((int) (0),(int) (_startpos)));
+return _tmpstring.substring((int) (0),(int) (_startpos));
  }else if((_req).equals("Datei")) { 
 // length - (length - _startpos) equals _startpos, so this is the text after the backslash.
-return BA.ObjectToString(_tmpstring.substring((int) (_tmpstring.length()-(_tmpstring.length()-_startpos)),_tmpstring.length()));
+return _tmpstring.substring((int) (_tmpstring.length()-(_tmpstring.length()-_startpos)),_tmpstring.length());
  };
 return "";
 }
@@ -196,7 +196,7 @@ _ii = _my_ini.ReadLine();
 String[] _art = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ii);
 Object[] _row = _createrow(new String[]{_art[0],_art[1],_art[2],_art[3],_art[4],_art[5],_art[6],_art[7],_art[8],_art[9],_art[10],_art[11]});
 // Rows are appended to the table, which is cleared at the start of this sub.
-_tableview1.getItems().Add((Object)(_row));
+_tableview1.getItems().Add(_row);
  }
 ;
  } 
@@ -225,7 +225,7 @@ while (_ii.length()>=0) {
 _ii = _my_ini.ReadLine();
 String[] _art = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ii);
 Object[] _row = _createrow(new String[]{_art[0],_art[1],_art[2],_art[3],_art[4],_art[5],_art[6],_art[7],_art[8],_art[9],_art[10],_art[11]});
-_tableview1.getItems().Add((Object)(_row));
+_tableview1.getItems().Add(_row);
  }
 ;
 _my_ini.Close();
@@ -266,8 +266,8 @@ public static String  _setcolumnstyle(int _colindex,String _style) throws Except
 anywheresoftware.b4j.object.JavaObject _tbl = new anywheresoftware.b4j.object.JavaObject();
 _tbl.setObject(_tableview1.getObject());
 anywheresoftware.b4j.object.JavaObject _col = new anywheresoftware.b4j.object.JavaObject();
-_col.setObject(_tbl.RunMethodJO("getColumns",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("get",new Object[]{(Object)(_colindex)}));
-_col.RunMethod("setStyle",new Object[]{(Object)(_style)});
+_col.setObject(_tbl.RunMethodJO("getColumns",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethod("get",new Object[]{_colindex}));
+_col.RunMethod("setStyle",new Object[]{_style});
 return "";
 }
 public static String  _show() throws Exception{

@@ -96,7 +96,7 @@ _new_umsatz[(int) (_id)] = _umsatz[(int) (_id)]+_gruppensumme[(int) (_id)];
 // These reads overwrite the static counters with the stored values, so amounts keep adding up
 // across calls through the file, not in memory. If the file is too short, ReadLine returns null
 // and parseDouble throws.
-_unbarsumme = (double)(Double.parseDouble(_read.ReadLine()));
+_unbarsumme = Double.parseDouble(_read.ReadLine());
 _stornozahl = (int)(Double.parseDouble(_read.ReadLine()));
 _abbruchzahl = (int)(Double.parseDouble(_read.ReadLine()));
 _read.Close();

@@ -14,7 +14,7 @@ _pliste.Initialize();
 for (javafx.print.Printer _jp : javafx.print.Printer.getAllPrinters()) {
 printer _p = new printer();
 _p._printer = _jp;
-_pliste.Add((Object)(_p));
+_pliste.Add(_p);
  }
 return _pliste;
 }

@@ -118,7 +118,7 @@ File.TextReaderWrapper _rw3 = null;
 String _ss = "";
 try { 
 _rw3 = new File.TextReaderWrapper();
-_rw3.Initialize((java.io.InputStream)(Common.File.OpenInput("",_pfad).getObject()));
+_rw3.Initialize(Common.File.OpenInput("",_pfad).getObject());
 // reads at most 50 lines, stops early at end of file
 {
 final int step5 = 1;
@@ -172,11 +172,11 @@ _satz2_sum = 0.0;
 _satz3_sum = 0.0;
 _textarea1.setText("");
 _rw = new File.TextReaderWrapper();
-_rw.Initialize((java.io.InputStream)(Common.File.OpenInput(Common.File.getDirApp(),"/daten/ab.ini").getObject()));
+_rw.Initialize(Common.File.OpenInput(Common.File.getDirApp(),"/daten/ab.ini").getObject());
 _n = _rw.ReadLine();
 // ab.ini holds the last closing number on its first line. Double.parseDouble ignores the appended
 // CRLF because it trims surrounding whitespace.
-_ab_nr = (double)(Double.parseDouble(_n+Common.CRLF));
+_ab_nr = Double.parseDouble(_n+Common.CRLF);
 _rw.Close();
 // The next number is only held in memory here. It is written back in _mach_abschluss, so opening
 // the form again without closing uses no number.
@@ -189,38 +189,38 @@ _textarea1.setText(_textarea1.getText()+_hauptform._zentriert(""+_hauptform._akt
 _textarea1.setText(_textarea1.getText()+_hauptform._zentriert("Waehrung = "+_einstellungen._wahrung,(int) (40))+Common.CRLF);
 if (Common.File.Exists(Common.File.getDirApp(),"/daten/umsatz")) {
 _rw = new File.TextReaderWrapper();
-_rw.Initialize((java.io.InputStream)(Common.File.OpenInput(Common.File.getDirApp(),"/daten/umsatz").getObject()));
+_rw.Initialize(Common.File.OpenInput(Common.File.getDirApp(),"/daten/umsatz").getObject());
 {
 final int step29 = 1;
 final int limit29 = (int) (8);
 for (_k = (int) (1); (step29 > 0 && _k <= limit29) || (step29 < 0 && _k >= limit29); _k = ((int)(0 + _k + step29))) {
 // The turnover file must begin with at least eight numeric lines, one per product group; a missing
 // line or a non-number throws.
-_satz1 = (double)(Double.parseDouble(_rw.ReadLine()));
+_satz1 = Double.parseDouble(_rw.ReadLine());
 // tax class (1-3) of the product group from the settings
 if (_k==1) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield2.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield2.getText().replace(",","."));
  };
 if (_k==2) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield4.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield4.getText().replace(",","."));
  };
 if (_k==3) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield6.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield6.getText().replace(",","."));
  };
 if (_k==4) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield8.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield8.getText().replace(",","."));
  };
 if (_k==5) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield10.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield10.getText().replace(",","."));
  };
 if (_k==6) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield12.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield12.getText().replace(",","."));
  };
 if (_k==7) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield14.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield14.getText().replace(",","."));
  };
 if (_k==8) { 
-_steuerklasse = (double)(Double.parseDouble(_einstellungen._textfield16.getText().replace(",",".")));
+_steuerklasse = Double.parseDouble(_einstellungen._textfield16.getText().replace(",","."));
  };
 // _gruppenname is indexed from 1 to 8, so it needs at least nine entries.
 _textarea1.setText(_textarea1.getText()+_hauptform._lset(_einstellungen._gruppenname[_k],(int) (25))+_hauptform._rset(Common.NumberFormat2(_satz1,(int) (1),(int) (2),(int) (2),Common.False),(int) (15))+Common.CRLF);
@@ -238,7 +238,7 @@ _satz3_sum = _satz3_sum+_satz1;
 };
 // Lines nine to eleven of the turnover file hold the non-cash total, the voided position count and
 // the cancelled receipt count.
-_les_schreib._unbarsumme = (double)(Double.parseDouble(_rw.ReadLine()));
+_les_schreib._unbarsumme = Double.parseDouble(_rw.ReadLine());
 _les_schreib._stornozahl = (int) (Double.parseDouble(_rw.ReadLine()));
 _les_schreib._abbruchzahl = (int) (Double.parseDouble(_rw.ReadLine()));
 _rw.Close();
@@ -260,7 +260,7 @@ _textarea1.setText(_textarea1.getText()+_hauptform._lset("Bon Abbuch  : "+BA.Num
 _gesumsatz = _satz1_sum+_satz2_sum+_satz3_sum;
 // The non-cash amount is rounded to two decimals before being added. Grouping is off, so the
 // formatted text has no thousands separators for parseDouble to reject.
-_tagesumsatz = _gesumsatz+(double)(Double.parseDouble(Common.NumberFormat2(_les_schreib._unbarsumme,(int) (1),(int) (2),(int) (2),Common.False)));
+_tagesumsatz = _gesumsatz+Double.parseDouble(Common.NumberFormat2(_les_schreib._unbarsumme,(int) (1),(int) (2),(int) (2),Common.False));
 _textarea1.setText(_textarea1.getText()+_hauptform._lset("Gesamt Tagesumsatz: "+Common.NumberFormat2(_tagesumsatz,(int) (1),(int) (2),(int) (2),Common.False),(int) (25))+Common.CRLF);
 // free version: a daily turnover above 200 blocks the closing
 if (_tagesumsatz>200.0) { 
@@ -288,7 +288,7 @@ File.TextWriterWrapper _rw8 = null;
 File.TextWriterWrapper _rw9 = null;
 _rw7 = new File.TextWriterWrapper();
 // The new number is saved before anything else. If a later step fails, the counter stays advanced.
-_rw7.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject()));
+_rw7.Initialize(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject());
 _rw7.WriteLine(BA.NumberToString(_ab_nr));
 _rw7.Close();
 if (Common.File.Exists(Common.File.getDirApp(),"/journal/abschluesse/"+_hauptform._akt_jahr)==Common.False) { 
@@ -298,12 +298,12 @@ try {
 _rw9 = new File.TextWriterWrapper();
 // The file name combines day, month and the closing number, so the number keeps same-day closings
 // apart.
-_rw9.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirApp(),"/journal/abschluesse/"+_hauptform._akt_jahr+"/"+_hauptform._akt_tag+_hauptform._akt_monat+"-"+BA.NumberToString(_ab_nr)+".abs",Common.False).getObject()));
+_rw9.Initialize(Common.File.OpenOutput(Common.File.getDirApp(),"/journal/abschluesse/"+_hauptform._akt_jahr+"/"+_hauptform._akt_tag+_hauptform._akt_monat+"-"+BA.NumberToString(_ab_nr)+".abs",Common.False).getObject());
 _rw9.WriteLine(_textarea1.getText());
 _rw9.Close();
 if (Common.File.Exists(Common.File.getDirApp(),"/daten/ab.ini")==Common.False) { 
 _rw8 = new File.TextWriterWrapper();
-_rw8.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject()));
+_rw8.Initialize(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject());
 _rw8.WriteLine(BA.NumberToString(_ab_nr));
 _rw8.Close();
  };
@@ -316,7 +316,7 @@ _drucken._com_druck(_textarea1.getText());
 _hauptform._journal_schreiben(BA.NumberToString(_gesumsatz),(int) (11),(double) (0),(double) (0),(double) (0),_gessteur,_les_schreib._unbarsumme,"Abschluss");
 // reset the turnover file
 _rw7 = new File.TextWriterWrapper();
-_rw7.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/umsatz",Common.False).getObject()));
+_rw7.Initialize(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/umsatz",Common.False).getObject());
 // Twelve zero lines are written; _les_umsatz reads the first eleven.
 _rw7.WriteLine("0");
 _rw7.WriteLine("0");
@@ -385,7 +385,7 @@ _frm.Show();
 // The first closing is then number 1.
 if (Common.File.Exists(Common.File.getDirApp(),"/daten/ab.ini")==Common.False) { 
 _tw = new File.TextWriterWrapper();
-_tw.Initialize((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject()));
+_tw.Initialize(Common.File.OpenOutput(Common.File.getDirApp(),"/daten/ab.ini",Common.False).getObject());
 _tw.WriteLine("0");
 _tw.Close();
  };
