@@ -527,16 +527,16 @@ return _ret;
 public static String  _list_drucker() throws Exception{
 String _dname = "";
 b4j.example.printer _p = null;
-BA.IterableList _cu = null;
+BA.IterableList _pliste = null;
 int _i = 0;
 _dname = "";
-_cu = _printer_static._getallprinters();
+_pliste = _printer_static._getallprinters();
 {
 final int step3 = 1;
-final int limit3 = (int) (_cu.getSize()-1);
+final int limit3 = (int) (_pliste.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_p = (b4j.example.printer)(_cu.Get(_i));
+_p = (b4j.example.printer)(_pliste.Get(_i));
 anywheresoftware.b4a.keywords.Common.Log(_p._getname());
 _dname = _p._getname();
 _combobox5.getItems().Add(_dname);

@@ -130,7 +130,7 @@ public class hauptform {
 double _steuer1 = 0;
 double _steuer2 = 0;
 double _gesamtmwst = 0;
-File.TextReaderWrapper _bn = null;
+File.TextReaderWrapper _bon_leser = null;
 double _bon = 0;
 _textarea2.setText(_textarea2.getText()+"----------------------------------------"+"\n");
 _textarea2.setText(_textarea2.getText()+_rset("Gesamt "+_einstellungen._wahrung+" "+_gesamt.getText(),(int) (37))+"\n"+"========================================"+"\n");
@@ -151,13 +151,13 @@ _steuer2 = Double.parseDouble(_steuer222.getText());
 _gesamtmwst = _steuer1+_steuer2;
 _textarea1.setText(BA.NumberToString(_gesamtmwst));
 _dat_zeit();
-_bn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_bon_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // The receipt number is read before _journal_schreiben below. That call uses product group 0,
 // which writes the number plus one back to /daten/bon, so the printed number is the one that
 // belongs to this sale.
-_bn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bon = Double.parseDouble(_bn.ReadLine());
-_bn.Close();
+_bon_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
+_bon = Double.parseDouble(_bon_leser.ReadLine());
+_bon_leser.Close();
 _textarea2.setText(_textarea2.getText()+_lset(" Datum       Uhrzeit     Bon-Nr.",(int) (37))+"\n");
 _textarea2.setText(_textarea2.getText()+_lset(_date_str+"  "+_time_str+"    "+BA.NumberToString(_bon),(int) (37))+"\n");
 if ((_firmendaten._steuernummer).equals("") == false) { 
@@ -192,7 +192,7 @@ public static String  _abschluss2() throws Exception{
 double _steuer1 = 0;
 double _steuer2 = 0;
 double _gesamtmwst1 = 0;
-File.TextReaderWrapper _bn = null;
+File.TextReaderWrapper _bon_leser = null;
 double _bon = 0;
 _textarea2.setText(_textarea2.getText()+"----------------------------------------"+"\n");
 _textarea2.setText(_textarea2.getText()+_rset("Gesamt "+_einstellungen._wahrung+" "+_gesamt.getText(),(int) (37))+"\n"+"========================================"+"\n"+"\n");
@@ -208,10 +208,10 @@ _steuer2 = Double.parseDouble(_steuer222.getText());
 _gesamtmwst1 = _steuer1+_steuer2;
 _textarea1.setText(BA.NumberToString(_gesamtmwst1));
 _dat_zeit();
-_bn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_bn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bon = Double.parseDouble(_bn.ReadLine());
-_bn.Close();
+_bon_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_bon_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
+_bon = Double.parseDouble(_bon_leser.ReadLine());
+_bon_leser.Close();
 _textarea2.setText(_textarea2.getText()+_lset(" Datum       Uhrzeit     Bon-Nr.",(int) (37))+"\n");
 _textarea2.setText(_textarea2.getText()+_lset(_date_str+"  "+_time_str+"    "+BA.NumberToString(_bon),(int) (37))+"\n");
 _les_schreib._schreib_umsatz(Double.parseDouble(_gesamt.getText()),(int) (0),(int) (0));
@@ -357,7 +357,7 @@ double _laufende = 0;
 int _erg = 0;
 double _bnr = 0;
 File.TextReaderWrapper _bonnr = null;
-File.TextWriterWrapper _rr = null;
+File.TextWriterWrapper _bon_schreiber = null;
 if (_gesamt.getText().length()>0) { 
 _laufende = Double.parseDouble(_gesamt.getText());};
 if ((_gesamt.getText()).equals("") == false && _laufende!=0) { 
@@ -380,10 +380,10 @@ _bonnr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _bonnr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
 _bnr = Double.parseDouble(_bonnr.ReadLine());
 _bonnr.Close();
-_rr = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_rr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon",anywheresoftware.b4a.keywords.Common.False).getObject());
-_rr.Write(BA.NumberToString(_bnr+1));
-_rr.Close();
+_bon_schreiber = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
+_bon_schreiber.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon",anywheresoftware.b4a.keywords.Common.False).getObject());
+_bon_schreiber.Write(BA.NumberToString(_bnr+1));
+_bon_schreiber.Close();
 // _neubon redraws the header only while _status is 0. It always resets _neubon_status to 0.
 _neubon();
  };
@@ -426,11 +426,11 @@ _drucken._com_druck(_druckbon);
 return "";
 }
 public static String  _button1_action() throws Exception{
-String _hm1 = "";
-_hm1 = "Verkaufsablauf"+anywheresoftware.b4a.keywords.Common.CRLF+"Geben Sie einen Preis ein (mit Komma). Danach dr"+"ü"+"cken sie die Warengruppentaste. Die Buchung ist erfolgt. M"+"ö"+"chten sie mehrere Artikel buchen, können sie die X-Taste verwenden. Also z.B. 3 dr"+"ü"+"cken dann sie X-Taste - dann den Preis eingeben und die Warengruppen-Taste."+"\n"+"Korrigieren k"+"ö"+"nnen sie mit der C-Taste."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Bezahlen"+"\n"+"Wenn bezahlt werden soll dr"+"ü"+"cken sie 'Bezahlen' . Jetzt können sie das empfangene Geld eingeben oder den Betrag einfach übernehmen. Nochmaliges dr"+"ü"+"cken der Bezahl-Taste beendet den Verkaufsvorgang.";
-_hm1 = _hm1+" Bei Unbarzahlung dr"+"ü"+"cken sie auf Bezahlen und dann auf Unbarzahlung"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
-_hm1 = _hm1+"Rabatt"+anywheresoftware.b4a.keywords.Common.CRLF+"Rabatt kann nur auf Einzelpositionen erfolgen. Buchen sie wie gewohnt einen Artikel. Danach geben sie den Rabatt ein. Z.B. '10'  für 10%  anschließend dr"+"ü"+"cken sie die Rabattaste."+anywheresoftware.b4a.keywords.Common.CRLF;
-_fx.Msgbox(_frm,_hm1,"Hilfe");
+String _hilfemeldung = "";
+_hilfemeldung = "Verkaufsablauf"+anywheresoftware.b4a.keywords.Common.CRLF+"Geben Sie einen Preis ein (mit Komma). Danach dr"+"ü"+"cken sie die Warengruppentaste. Die Buchung ist erfolgt. M"+"ö"+"chten sie mehrere Artikel buchen, können sie die X-Taste verwenden. Also z.B. 3 dr"+"ü"+"cken dann sie X-Taste - dann den Preis eingeben und die Warengruppen-Taste."+"\n"+"Korrigieren k"+"ö"+"nnen sie mit der C-Taste."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Bezahlen"+"\n"+"Wenn bezahlt werden soll dr"+"ü"+"cken sie 'Bezahlen' . Jetzt können sie das empfangene Geld eingeben oder den Betrag einfach übernehmen. Nochmaliges dr"+"ü"+"cken der Bezahl-Taste beendet den Verkaufsvorgang.";
+_hilfemeldung = _hilfemeldung+" Bei Unbarzahlung dr"+"ü"+"cken sie auf Bezahlen und dann auf Unbarzahlung"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
+_hilfemeldung = _hilfemeldung+"Rabatt"+anywheresoftware.b4a.keywords.Common.CRLF+"Rabatt kann nur auf Einzelpositionen erfolgen. Buchen sie wie gewohnt einen Artikel. Danach geben sie den Rabatt ein. Z.B. '10'  für 10%  anschließend dr"+"ü"+"cken sie die Rabattaste."+anywheresoftware.b4a.keywords.Common.CRLF;
+_fx.Msgbox(_frm,_hilfemeldung,"Hilfe");
 return "";
 }
 public static String  _button2_action() throws Exception{
@@ -578,7 +578,7 @@ if (true) return "";
 _frm.Close();
 return "";
 }
-public static String  _event(int _gruppe,int _menge) throws Exception{
+public static String  _buchen(int _gruppe,int _menge) throws Exception{
 // Bookings happen only in price-entry mode.
 if (_status==0) { 
 _rechne(_gruppe);
@@ -620,12 +620,12 @@ String _anzahl_str = "";
 double _wert1 = 0;
 int _j = 0;
 int _nulleins = 0;
-File.TextWriterWrapper _uumw = null;
-File.TextReaderWrapper _uum = null;
+File.TextWriterWrapper _umsatz_schreiber = null;
+File.TextReaderWrapper _umsatz_leser = null;
 File.TextWriterWrapper _schr = null;
-File.TextReaderWrapper _bnn = null;
+File.TextReaderWrapper _bon_leser = null;
 double _bonr = 0;
-File.TextWriterWrapper _rr = null;
+File.TextWriterWrapper _bon_schreiber = null;
 _betr = Double.parseDouble(_summe);
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal/"+_akt_jahr)== false)) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/journal/"+_akt_jahr);
@@ -633,10 +633,10 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 _dat_zeit();
 // The journal line carries the current receipt number. This method advances it only for group 0,
 // further down.
-_bnn = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_bnn.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
-_bonr = Double.parseDouble(_bnn.ReadLine());
-_bnn.Close();
+_bon_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_bon_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon").getObject());
+_bonr = Double.parseDouble(_bon_leser.ReadLine());
+_bon_leser.Close();
 if (_warengruppe==1) { 
 _wtext = _wg1.getText();};
 if (_warengruppe==2) { 
@@ -676,20 +676,20 @@ _anzahl_str = Common.NumberFormat2(_buch_anzahl,(int) (1),(int) (2),(int) (2),an
 // A missing /daten/umsatz is created with twelve lines of 0, enough for the nine values read
 // below.
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz")==false)) { 
-_uumw = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_uumw.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz",anywheresoftware.b4a.keywords.Common.False).getObject());
+_umsatz_schreiber = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
+_umsatz_schreiber.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz",anywheresoftware.b4a.keywords.Common.False).getObject());
 {
 final int step44 = 1;
 final int limit44 = 12;
 _nulleins = 1 ;
 for (;_nulleins <= limit44 ;_nulleins = _nulleins + step44 ) {
-_uumw.Write("0"+anywheresoftware.b4a.keywords.Common.CRLF);
+_umsatz_schreiber.Write("0"+anywheresoftware.b4a.keywords.Common.CRLF);
  }
 };
-_uumw.Close();
+_umsatz_schreiber.Close();
  };
-_uum = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_uum.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz").getObject());
+_umsatz_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_umsatz_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/umsatz").getObject());
  // eight product group totals followed by the cashless total
 {
 final int step54 = 1;
@@ -698,15 +698,15 @@ _j = (int) (1) ;
 for (;_j <= limit54 ;_j = _j + step54 ) {
 // The file is read into indices 1 to 8, which is why _umsatze has ten slots and slot 0 stays
 // untouched. parseDouble trims the appended line break.
-_umsatze[_j] = Double.parseDouble(_uum.ReadLine()+"\n");
+_umsatze[_j] = Double.parseDouble(_umsatz_leser.ReadLine()+"\n");
 _wert1 = _wert1+_umsatze[_j];
  }
 };
 // The ninth line is the cashless total. _unbarb is added only to the value held in _les_schreib;
 // this method never writes /daten/umsatz back.
-_les_schreib._unbarsumme = Double.parseDouble(_uum.ReadLine());
+_les_schreib._unbarsumme = Double.parseDouble(_umsatz_leser.ReadLine());
 _les_schreib._unbarsumme = _les_schreib._unbarsumme+_unbarb;
-_uum.Close();
+_umsatz_leser.Close();
 _schr = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // The journal file is /journal/<year>/<month>.jou, opened in append mode. _akt_jahr and _akt_monat
 // are set only in _show, so the file is chosen by the date at start-up, while each line carries
@@ -722,10 +722,10 @@ _schr.Write(_date_str+";"+_time_str+";"+BA.NumberToString(_bonr)+";"+_anzahl_str
 _schr.Close();
  // the receipt number only advances when a sale is paid
 if (_warengruppe==0) { 
-_rr = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_rr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon",anywheresoftware.b4a.keywords.Common.False).getObject());
-_rr.Write(BA.NumberToString(_bonr+1));
-_rr.Close();
+_bon_schreiber = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
+_bon_schreiber.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/bon",anywheresoftware.b4a.keywords.Common.False).getObject());
+_bon_schreiber.Write(BA.NumberToString(_bonr+1));
+_bon_schreiber.Close();
  };
 // The flag is cleared after every line, so Rabatt tags exactly one journal entry.
 _rabatt_aktiv = (int) (0);
@@ -1024,26 +1024,26 @@ public static double  _rechne_steuer(double _satz,double _betrag) throws Excepti
 double _steu1 = 0;
 double _steu2 = 0;
 double _steu3 = 0;
-double _nettoa = 0;
+double _steueranteil = 0;
 _steu1 = Double.parseDouble(_steuer111.getText());
 _steu2 = Double.parseDouble(_steuer222.getText());
 _steu3 = Double.parseDouble(_steuer333.getText());
  // tax share contained in a gross amount
-_nettoa = _betrag*(_satz/(_satz+100));
+_steueranteil = _betrag*(_satz/(_satz+100));
 // Rates are matched by value, so if two configured rates are equal the amount is added to both
 // fields. A rate matching none of them (for example 0 from an unmapped group) adds to no field.
 if (_satz==_einstellungen._satz1) { 
 // Each running field is re-rounded to cents on every booking, but the unrounded tax is returned to
 // the journal.
-_steuer111.setText(Common.NumberFormat2(_steu1+_nettoa,(int) (1),(int) (2),(int) (2),Common.False));
+_steuer111.setText(Common.NumberFormat2(_steu1+_steueranteil,(int) (1),(int) (2),(int) (2),Common.False));
  };
 if (_satz==_einstellungen._satz2) { 
-_steuer222.setText(Common.NumberFormat2(_steu2+_nettoa,(int) (1),(int) (2),(int) (2),Common.False));
+_steuer222.setText(Common.NumberFormat2(_steu2+_steueranteil,(int) (1),(int) (2),(int) (2),Common.False));
  };
 if (_satz==_einstellungen._satz3) { 
-_steuer333.setText(Common.NumberFormat2(_steu3+_nettoa,(int) (1),(int) (2),(int) (2),Common.False));
+_steuer333.setText(Common.NumberFormat2(_steu3+_steueranteil,(int) (1),(int) (2),(int) (2),Common.False));
  };
-if (true) return _nettoa;
+if (true) return _steueranteil;
 return 0;
 }
 public static String  _rset(String _text,int _feldlaenge) throws Exception{
@@ -1068,19 +1068,19 @@ _gegeben.setText("");
 return "";
 }
 public static String  _show() throws Exception{
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _ww = null;
-anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _ww2 = null;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _lyo_leser = null;
+anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _lyo_schreiber = null;
  // kasse.lyo stores the chosen layout: 0 = tt_bunt, 1 = tt
 if ((anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo")==false)) { 
-_ww2 = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_ww2.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject());
-_ww2.Write("0"+anywheresoftware.b4a.keywords.Common.CRLF);
-_ww2.Close();
+_lyo_schreiber = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
+_lyo_schreiber.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo",anywheresoftware.b4a.keywords.Common.False).getObject());
+_lyo_schreiber.Write("0"+anywheresoftware.b4a.keywords.Common.CRLF);
+_lyo_schreiber.Close();
  };
-_ww = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_ww.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo").getObject());
-_aussehen = _ww.ReadLine();
-_ww.Close();
+_lyo_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_lyo_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"/daten/kasse.lyo").getObject());
+_aussehen = _lyo_leser.ReadLine();
+_lyo_leser.Close();
 if (_frm.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _frm.Initialize(ba,"frm",800,600);};
 // A kasse.lyo value other than 0 or 1 loads no layout.
@@ -1159,7 +1159,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (1),(int) (1));
+_buchen((int) (1),(int) (1));
 return "";
 }
 public static String  _wg2_action() throws Exception{
@@ -1175,7 +1175,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (2),(int) (1));
+_buchen((int) (2),(int) (1));
 return "";
 }
 public static String  _wg3_action() throws Exception{
@@ -1191,7 +1191,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (3),(int) (1));
+_buchen((int) (3),(int) (1));
 return "";
 }
 public static String  _wg4_action() throws Exception{
@@ -1207,7 +1207,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (4),(int) (1));
+_buchen((int) (4),(int) (1));
 return "";
 }
 public static String  _wg5_action() throws Exception{
@@ -1223,7 +1223,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (5),(int) (1));
+_buchen((int) (5),(int) (1));
 return "";
 }
 public static String  _wg6_action() throws Exception{
@@ -1239,7 +1239,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (6),(int) (1));
+_buchen((int) (6),(int) (1));
 return "";
 }
 public static String  _wg7_action() throws Exception{
@@ -1255,7 +1255,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (7),(int) (1));
+_buchen((int) (7),(int) (1));
 return "";
 }
 public static String  _wg8_action() throws Exception{
@@ -1271,7 +1271,7 @@ if (true) return "";
 if (_neubon_status==1) { 
 _neubon();
  };
-_event((int) (8),(int) (1));
+_buchen((int) (8),(int) (1));
 return "";
 }
 public static String  _xtaste_action() throws Exception{

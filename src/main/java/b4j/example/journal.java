@@ -49,7 +49,7 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return true;
 }
 public static String  _button1_action() throws Exception{
-_lad_einstellungen();
+_lad_monatsjournal();
 return "";
 }
 public static String  _button2_action() throws Exception{
@@ -172,10 +172,10 @@ return _tmpstring.substring((int) (_tmpstring.length()-(_tmpstring.length()-_sta
  };
 return "";
 }
-public static String  _lad_einstellungen() throws Exception{
+public static String  _lad_monatsjournal() throws Exception{
 String _ini_freekasse = "";
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _out = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _my_ini = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _journal_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 String _ii = "";
 String _s = "";
 _ini_freekasse = anywheresoftware.b4a.keywords.Common.File.getDirApp();
@@ -187,10 +187,10 @@ _out.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(_ini_freeka
 _out.Close();
  };
 try {
-_my_ini.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_ini_freekasse,"/journal/"+hauptform._akt_jahr+"/"+hauptform._akt_monat+".jou").getObject());
+_journal_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_ini_freekasse,"/journal/"+hauptform._akt_jahr+"/"+hauptform._akt_monat+".jou").getObject());
 // Am Dateiende liefert ReadLine null; die Schleife endet dann über die Ausnahme
 while (_ii.length()>=0) {
-_ii = _my_ini.ReadLine();
+_ii = _journal_leser.ReadLine();
 // Each line needs at least 12 fields. A shorter line throws, which stops loading at that line, so
 // later lines are not shown. Fields after the twelfth are ignored.
 String[] _art = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ii);
@@ -207,11 +207,11 @@ anywheresoftware.b4a.keywords.Common.Log(_s);
  };
 // The reader is closed after the catch too, so it also runs when loading ended through an
 // exception.
-_my_ini.Close();
+_journal_leser.Close();
 return "";
 }
 public static String  _lad_journal(String _journaldat) throws Exception{
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _my_ini = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _journal_leser = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 String _ii = "";
 String _s = "";
 // The table is cleared first, so loading a file replaces what is shown.
@@ -219,20 +219,20 @@ _tableview1.getItems().Clear();
 _text1.setText(_journaldat);
 _ii = "";
 try {
-_my_ini.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput("",_journaldat).getObject());
+_journal_leser.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput("",_journaldat).getObject());
 // Am Dateiende liefert ReadLine null; die Schleife endet dann über die Ausnahme
 while (_ii.length()>=0) {
-_ii = _my_ini.ReadLine();
+_ii = _journal_leser.ReadLine();
 String[] _art = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_ii);
 Object[] _row = _createrow(new String[]{_art[0],_art[1],_art[2],_art[3],_art[4],_art[5],_art[6],_art[7],_art[8],_art[9],_art[10],_art[11]});
 _tableview1.getItems().Add(_row);
  }
 ;
-_my_ini.Close();
+_journal_leser.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_my_ini.Close();
+_journal_leser.Close();
 _s = anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage();
 anywheresoftware.b4a.keywords.Common.Log(_s);
  };

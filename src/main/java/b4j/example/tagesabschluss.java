@@ -155,7 +155,7 @@ double _satz1_sum = 0;
 double _satz2_sum = 0;
 double _satz3_sum = 0;
 int _k = 0;
-double _satz1 = 0;
+double _gruppenumsatz = 0;
 double _steuerklasse = 0;
 File.TextReaderWrapper _rw = null;
 String _n = "";
@@ -196,7 +196,7 @@ final int limit29 = (int) (8);
 for (_k = (int) (1); (step29 > 0 && _k <= limit29) || (step29 < 0 && _k >= limit29); _k = ((int)(0 + _k + step29))) {
 // The turnover file must begin with at least eight numeric lines, one per product group; a missing
 // line or a non-number throws.
-_satz1 = Double.parseDouble(_rw.ReadLine());
+_gruppenumsatz = Double.parseDouble(_rw.ReadLine());
 // tax class (1-3) of the product group from the settings
 if (_k==1) { 
 _steuerklasse = Double.parseDouble(_einstellungen._textfield2.getText().replace(",","."));
@@ -223,16 +223,16 @@ if (_k==8) {
 _steuerklasse = Double.parseDouble(_einstellungen._textfield16.getText().replace(",","."));
  };
 // _gruppenname is indexed from 1 to 8, so it needs at least nine entries.
-_textarea1.setText(_textarea1.getText()+_hauptform._lset(_einstellungen._gruppenname[_k],(int) (25))+_hauptform._rset(Common.NumberFormat2(_satz1,(int) (1),(int) (2),(int) (2),Common.False),(int) (15))+Common.CRLF);
+_textarea1.setText(_textarea1.getText()+_hauptform._lset(_einstellungen._gruppenname[_k],(int) (25))+_hauptform._rset(Common.NumberFormat2(_gruppenumsatz,(int) (1),(int) (2),(int) (2),Common.False),(int) (15))+Common.CRLF);
 // A tax class other than exactly 1, 2 or 3 still lists the group but adds it to none of the sums.
 if (_steuerklasse==1.0) { 
-_satz1_sum = _satz1_sum+_satz1;
+_satz1_sum = _satz1_sum+_gruppenumsatz;
  };
 if (_steuerklasse==2.0) { 
-_satz2_sum = _satz2_sum+_satz1;
+_satz2_sum = _satz2_sum+_gruppenumsatz;
  };
 if (_steuerklasse==3.0) { 
-_satz3_sum = _satz3_sum+_satz1;
+_satz3_sum = _satz3_sum+_gruppenumsatz;
  };
  }
 };
@@ -365,14 +365,14 @@ return "";
 }
 public static double _rechne_steuer(double _prozent,double _betrag) throws Exception{
 double _brutto_in_prozent = 0;
-double _gewinn_rp = 0;
+double _steueranteil = 0;
 double _steuervon = 0;
 // tax share contained in a gross amount
 _brutto_in_prozent = _prozent+100.0;
 // Example: at 19 % a gross 119.00 gives 119 × 19/119 = 19.00 tax.
 _steuervon = _prozent/_brutto_in_prozent;
-_gewinn_rp = _betrag*_steuervon;
-return _gewinn_rp;
+_steueranteil = _betrag*_steuervon;
+return _steueranteil;
 }
 public static String  _show() throws Exception{
 File.TextWriterWrapper _tw = null;
